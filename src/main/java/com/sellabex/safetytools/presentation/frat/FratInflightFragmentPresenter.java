@@ -1,0 +1,40 @@
+package com.sellabex.safetytools.presentation.frat;
+
+import com.sellabex.safetytools.adapters.frat.AssessmentListAdapter;
+import com.sellabex.safetytools.models.frat.FratAssessment;
+import com.sellabex.safetytools.presentation.base.BasePresenter;
+import com.sellabex.safetytools.presentation.base.NetworkView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface FratInflightFragmentPresenter extends BasePresenter,
+        AssessmentListAdapter.AssessmentListAdapterCallback {
+
+    interface View extends NetworkView {
+
+        void displayEmptyFrats(boolean b);
+
+        void displayOperators(List<FratAssessment> assessments);
+
+        void assessmentSelected(FratAssessment assessment);
+    }
+
+    /**
+     * HTTP status that marks a successful inflight assessment list response.
+     */
+    int ASSESSMENTS_FOUND = 200;
+
+    /**
+     * Loads the inflight assessments for the given id.
+     */
+    void loadOperators(int id);
+
+    ArrayList<FratAssessment> getFratAssessments();
+
+    /**
+     * Redisplays a saved list without reloading it from the API.
+     */
+    void restoreOperatorList(ArrayList<FratAssessment> assessments);
+
+}
