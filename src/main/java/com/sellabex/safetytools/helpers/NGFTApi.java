@@ -152,6 +152,7 @@ public interface NGFTApi {
      */
     class Client {
         private static NGFTApi instance;
+        private static String baseUrl;
 
         private Client() {
         }
@@ -161,13 +162,19 @@ public interface NGFTApi {
          * connection specs apply.
          */
         public static void build(String url, String token) {
+            baseUrl = url;
             buildInternal(url, token, true);
         }
 
         /**
-         * Default base URL, used with the TLS 1.2 spec limited to the three AES-128-GCM suites.
+         * Keeps the URL of an earlier build(url, token); else the default base URL, used with the
+         * TLS 1.2 spec limited to the three AES-128-GCM suites.
          */
         public static void build(String token) {
+            if (baseUrl != null) {
+                build(baseUrl, token);
+                return;
+            }
             buildInternal("https://api.backend.example", token, false);
         }
 

@@ -76,6 +76,7 @@ public class LoginCodeFragmentPresenterImpl implements LoginCodeFragmentPresente
                                 // saved, so later requests carry the same token the device keeps.
                                 if(view.saveTokenToDevice(token)) {
                                     NGFTApi.Client.build(token);
+                                    ngftApi = NGFTApi.Client.getInstance();
                                     loadName(userIdUrl);
                                 } else {
                                     view.displayTokenSaveFailed();
