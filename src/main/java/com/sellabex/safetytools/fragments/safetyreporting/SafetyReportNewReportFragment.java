@@ -251,9 +251,8 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
            @Override
            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                SafetyReport safetyReport = activity.getSafetyReport();
-               //month starts from 0, c instance in Calendar should be
-               //set to number of month decreased by one.
-              Date date = new GregorianCalendar(year, month - 1, dayOfMonth).getTime();
+               //month starts from 0, as Calendar's does, so it is passed on as it is.
+              Date date = new GregorianCalendar(year, month, dayOfMonth).getTime();
               safetyReport.setDate(date);
               fillTextsFromSafetyReport();
            }
