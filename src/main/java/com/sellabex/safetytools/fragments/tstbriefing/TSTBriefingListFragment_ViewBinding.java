@@ -1,0 +1,53 @@
+package com.sellabex.safetytools.fragments.tstbriefing;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sellabex.safetytools.R;
+import com.sellabex.safetytools.views.CustomButton;
+import com.sellabex.safetytools.views.CustomTextView;
+
+public class TSTBriefingListFragment_ViewBinding implements Unbinder {
+  private TSTBriefingListFragment target;
+
+  private View viewNext;
+
+  @UiThread
+  public TSTBriefingListFragment_ViewBinding(final TSTBriefingListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tst_briefing_list_rv_list = Utils.findRequiredViewAsType(source, R.id.tst_briefing_list_rv_list, "field 'tst_briefing_list_rv_list'", RecyclerView.class);
+    target.tst_briefing_list_txt_error = Utils.findRequiredViewAsType(source, R.id.tst_briefing_list_txt_error, "field 'tst_briefing_list_txt_error'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.tst_briefing_list_bt_next, "field 'tst_briefing_list_bt_next' and method 'onNextClicked'");
+    target.tst_briefing_list_bt_next = Utils.castView(view, R.id.tst_briefing_list_bt_next, "field 'tst_briefing_list_bt_next'", CustomButton.class);
+    viewNext = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onNextClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TSTBriefingListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tst_briefing_list_rv_list = null;
+    target.tst_briefing_list_txt_error = null;
+    target.tst_briefing_list_bt_next = null;
+
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+  }
+}
