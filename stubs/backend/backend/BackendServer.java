@@ -12,6 +12,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,6 +34,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     public static final String SEED_DIR = "stubs/backend/seed";
@@ -194,10 +198,18 @@ public class BackendServer {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    static boolean isBase64(String s) {
+    /** A Base64 image with at least one stroke on it: a pixel neither white nor transparent. */
+    static boolean isSignature(String s) {
         try {
-            return Base64.getMimeDecoder().decode(s).length > 0;
-        } catch (IllegalArgumentException e) {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(s)));
+            for (int x = 0; image != null && x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    int argb = image.getRGB(x, y);
+                    if (argb >>> 24 != 0 && (argb & 0xFFFFFF) != 0xFFFFFF) return true;
+                }
+            }
+            return false;
+        } catch (IllegalArgumentException | IOException e) {
             return false;
         }
     }

@@ -269,7 +269,7 @@ class Routes {
 
     private Reply briefingLog(JsonObject req) {
         if (req.get("thirdparty") == null || byId(s.staff, req.get("thirdparty").getAsInt()) == null) return error(404, "unknown staff member");
-        if (!filled(req, "signature_image") || !isBase64(str(req, "signature_image"))) return error(400, "signature missing or not Base64");
+        if (!filled(req, "signature_image") || !isSignature(str(req, "signature_image"))) return error(400, "signature missing or blank");
         if (req.get("checklist") == null || byId(s.tstChecklists, req.get("checklist").getAsInt()) == null) return error(400, "unknown checklist");
         JsonObject log = req.deepCopy();
         log.addProperty("id", nextId(s.briefings));
