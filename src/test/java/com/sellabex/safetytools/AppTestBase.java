@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sellabex.safetytools.activities.LoginActivity;
 import com.sellabex.safetytools.helpers.PreferenceHelper;
@@ -78,6 +79,12 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** The text of the snackbar shown in the activity's window, or null when none shows. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** The fragment shown in the activity's container (or the one under the given tag). */
