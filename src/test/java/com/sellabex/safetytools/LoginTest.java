@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,8 @@ public class LoginTest extends AppTestBase {
         assertEquals("Switzerland", ((TextView) list.getChildAt(0).findViewById(R.id.adapter_country_flag_text_name)).getText().toString());
         click(list.getChildAt(0));
         assertEquals("+41", text(activity, R.id.login_et_country_picker));
-        assertTrue(!dialog.isShowing() && activity.findViewById(R.id.login_et_country_picker).isEnabled());
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.findViewById(R.id.login_et_country_picker).isEnabled());
     }
 
     @Test
