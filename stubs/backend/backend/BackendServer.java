@@ -87,6 +87,11 @@ public class BackendServer {
         return codes.get(digits(number));
     }
 
+    /** The safety reports it has taken, as sent, each with its id. */
+    public synchronized List<JsonObject> getReports() {
+        return new ArrayList<>(reports);
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8088, args.length > 1 ? args[1] : SEED_DIR);
     }

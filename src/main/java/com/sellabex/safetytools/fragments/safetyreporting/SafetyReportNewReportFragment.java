@@ -427,6 +427,7 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
 
     @Override
     public void setCountry(String country) {
+        safetyReport.setCountry(country);
         sr_edt_country.setText(country);
     }
 
