@@ -87,6 +87,12 @@ public class BackendServer {
         return codes.get(digits(number));
     }
 
+    /** A copy of the stored assessment with this id, or null. */
+    public synchronized JsonObject assessment(int id) {
+        JsonObject a = byId(assessments, id);
+        return a == null ? null : a.deepCopy();
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8088, args.length > 1 ? args[1] : SEED_DIR);
     }

@@ -112,8 +112,8 @@ public class FratMitigationFragmentPresenterImpl implements FratMitigationFragme
     @Override
     public void mitigate(ArrayList<FratMitigationMeasure> mitigations) {
 
-        // Only the first stage is read; an assessment with no stages throws here.
-        for (FratResult result : ((FratAssessmentStage) assessment.getStages().get(0)).getResults()) {
+        // The last stage is the one being answered, the one fly sends; an assessment with no stages throws here.
+        for (FratResult result : ((FratAssessmentStage) assessment.getStages().get(assessment.getStages().size() - 1)).getResults()) {
 
             int question_id = result.getQuestion();
 
