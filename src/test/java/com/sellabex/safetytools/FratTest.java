@@ -39,17 +39,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The FRAT tool from the home menu: lists, new assessment, questions, evaluation, fly and cancel. */
+/** The FRAT tool from the home menu: its lists, a new assessment and the questions of each stage. */
 @Config(qualifiers = "w480dp-h3000dp")
 public class FratTest extends AppTestBase {
 
     static final String[] LOW_PREFLIGHT = {"More than 10 h", "More than 10", "More than 8 km", "Below 10 kt"};
 
-    FRATActivity openFrat() {
-        storeLogin("Anna", "Berg");
-        HomeActivity home = next(startApp(), HomeActivity.class);
+    /** From the start with a stored login: home, then its FRAT entry. */
+    static FRATActivity openFrat(AppTestBase test) {
+        test.storeLogin("Anna", "Berg");
+        HomeActivity home = test.next(test.startApp(), HomeActivity.class);
         click(((ViewGroup) home.findViewById(R.id.home_ll_entries)).getChildAt(1));
-        return next(home, FRATActivity.class);
+        return test.next(home, FRATActivity.class);
     }
 
     /** The texts of the shown views under the given one, in layout order. */
@@ -134,18 +135,14 @@ public class FratTest extends AppTestBase {
         return row.findViewById(R.id.adapter_frat_answer_img_check).getVisibility() == View.VISIBLE;
     }
 
-    static String stageSent(JsonObject assessment, int index) {
-        return assessment.getAsJsonArray("stages").get(index).toString();
-    }
-
-    /** The stored result of the given stage and index, as JSON. */
-    static String result(JsonObject assessment, int stage, int index) {
-        return assessment.getAsJsonArray("stages").get(stage).getAsJsonObject().getAsJsonArray("results").get(index).toString();
+    /** Date and time as the assessment lists show them for the assessments made today. */
+    static String today() {
+        return new SimpleDateFormat("d.MM.yyyy").format(new Date()) + ", 01:30";
     }
 
     @Test
     public void newTabListsTheOrganisationsFratsAndPickingOneOpensTheForm() {
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         assertEquals(Arrays.asList("VFR Passenger Flight", "Mountain Rescue Mission"), texts(page(frat, FratNewFragment.class)));
         tap(page(frat, FratNewFragment.class), "Mountain Rescue Mission");
         assertTrue(shown(frat) instanceof FratCreateNewAssessmentFragment);
@@ -154,7 +151,7 @@ public class FratTest extends AppTestBase {
 
     @Test
     public void newAssessmentIsStoredAndOpensThePreflightQuestions() {
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         tap(page(frat, FratNewFragment.class), "VFR Passenger Flight");
         String today = android.text.format.DateFormat.getDateFormat(frat).format(new Date());
         assertEquals(Arrays.asList(today, "Anna B.", "Continue"), texts(screen(frat)));
@@ -193,7 +190,7 @@ public class FratTest extends AppTestBase {
 
     @Test
     public void rejectedAssessmentShowsItsToastAndStaysOnTheForm() {
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         newAssessment(frat, "  ");
         assertEquals("Something is not filled out correctly", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(frat) instanceof FratCreateNewAssessmentFragment);
@@ -202,7 +199,7 @@ public class FratTest extends AppTestBase {
 
     @Test
     public void continueShowsOnlyWhenEveryQuestionIsAnsweredAndOpensTheEvaluation() {
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         newAssessment(frat, "DEABC");
         View continueButton = screen(frat).findViewById(R.id.fragment_frat_checklist_btn_show_safety_evaluation);
         tap(screen(frat), "8 to 10 h", "Less than 8 h");
@@ -219,76 +216,6 @@ public class FratTest extends AppTestBase {
         assertEquals(4, frat.getFratAssessment().getStages().get(0).getResults().size());
     }
 
-    @Test
-    public void evaluationScoresTheChosenAnswersSeverities() {
-        FRATActivity frat = openFrat();
-        newAssessment(frat, "DEABC");
-        answer(frat, LOW_PREFLIGHT);
-        assertEquals(Arrays.asList("Risk evaluation", "Low risk", "0"), texts(screen(frat)).subList(0, 3));
-        frat.onBackPressed();
-        idle();
-        answer(frat, "8 to 10 h", "5 to 8 km");
-        assertEquals(Arrays.asList("Risk evaluation", "Medium risk", "2"), texts(screen(frat)).subList(0, 3));
-        frat.onBackPressed();
-        idle();
-        answer(frat, "Less than 8 h", "Less than 5 km");
-        assertEquals(Arrays.asList("Risk evaluation", "High risk", "4"), texts(screen(frat)).subList(0, 3));
-    }
-
-    @Test
-    public void flySendsTheStageAndReturnsToTheTabs() {
-        FRATActivity frat = openFrat();
-        newAssessment(frat, "DEABC");
-        answer(frat, "8 to 10 h", "More than 10", "More than 8 km", "Above 15 kt");
-        tap(screen(frat), "Fly");
-        assertEquals("{\"stage\":\"PREFLIGHT\",\"results\":[{\"question\":1001,\"selected_answer\":2},{\"question\":1002,\"selected_answer\":4},"
-                + "{\"question\":1003,\"selected_answer\":7},{\"question\":1004,\"selected_answer\":12}]}", stageSent(backend.assessment(1), 0));
-        assertEquals(View.VISIBLE, frat.findViewById(R.id.activity_frat_ll_tabs).getVisibility());
-        assertEquals(View.GONE, frat.findViewById(R.id.container).getVisibility());
-    }
-
-    @Test
-    public void cancelArchivesTheAssessmentAndReturnsToTheTabs() {
-        FRATActivity frat = openFrat();
-        newAssessment(frat, "DEABC");
-        answer(frat, LOW_PREFLIGHT);
-        tap(screen(frat), "Cancel");
-        assertTrue(backend.assessment(1).get("is_archived").getAsBoolean());
-        assertEquals(View.VISIBLE, frat.findViewById(R.id.activity_frat_ll_tabs).getVisibility());
-    }
-
-    @Test
-    public void mitigationListsTheRiskyAnswersMeasuresLowersTheScoreAndIsSent() {
-        FRATActivity frat = openFrat();
-        newAssessment(frat, "DEABC");
-        answer(frat, "Less than 8 h", "3 to 10", "More than 8 km", "Below 10 kt");
-        assertEquals(Arrays.asList("Risk evaluation", "Medium risk", "3"), texts(screen(frat)).subList(0, 3));
-        tap(screen(frat), "Mitigate");
-        List<String> shownTexts = texts(screen(frat));
-        assertTrue(shownTexts.containsAll(Arrays.asList("Add a second pilot", "Shorten the planned duty", "Fly with an instructor")));
-        assertFalse(shownTexts.contains("Plan an alternate with better weather"));
-        tap(screen(frat), "Add a second pilot", "Apply mitigation");
-        assertEquals(Arrays.asList("Before mitigation", "Medium risk", "3", "After mitigation", "Low risk", "1"), texts(screen(frat)).subList(0, 6));
-        tap(screen(frat), "Fly");
-        assertEquals("{\"question\":1001,\"selected_answer\":3,\"selected_mitigation\":[1]}", result(backend.assessment(1), 0, 0));
-    }
-
-    @Test
-    public void mitigationShowsItsEmptyStates() {
-        FRATActivity frat = openFrat();
-        newAssessment(frat, "DEABC");
-        answer(frat, LOW_PREFLIGHT);
-        tap(screen(frat), "Mitigate");
-        assertEquals(Arrays.asList("There are no risks to mitigate."), texts(screen(frat)));
-        frat.onBackPressed();
-        frat.onBackPressed();
-        idle();
-        answer(frat, "Less than 8 h");
-        tap(screen(frat), "Mitigate");
-        tap(screen(frat), "Apply mitigation");
-        assertEquals("No mitigation measures were chosen.", texts(screen(frat)).get(0));
-    }
-
     /** Creates an assessment and flies its preflight stage with low answers. */
     static void flyPreflight(FRATActivity frat, String callsign) {
         newAssessment(frat, callsign);
@@ -296,22 +223,13 @@ public class FratTest extends AppTestBase {
         tap(screen(frat), "Fly");
     }
 
-    /** Answers the shown stage, picks the given mitigation and flies. */
-    static void flyMitigated(FRATActivity frat, String mitigation, String... answers) {
-        answer(frat, answers);
-        tap(screen(frat), "Mitigate");
-        tap(screen(frat), mitigation, "Apply mitigation");
-        tap(screen(frat), "Fly");
-    }
-
     @Test
     public void inflightAndPostflightTabsListTheirStageNewestFirstAndOpenItsQuestions() {
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         flyPreflight(frat, "DEAAA");
         flyPreflight(frat, "DEBBB");
         selectTab(frat, 1);
-        String when = new SimpleDateFormat("d.MM.yyyy").format(new Date()) + ", 01:30";
-        assertEquals(Arrays.asList("VFR Passenger Flight", when, "DEBBB: EDDM - LOWI", "VFR Passenger Flight", when, "DEAAA: EDDM - LOWI"),
+        assertEquals(Arrays.asList("VFR Passenger Flight", today(), "DEBBB: EDDM - LOWI", "VFR Passenger Flight", today(), "DEAAA: EDDM - LOWI"),
                 texts(page(frat, FratInflightFragment.class)));
         tap(page(frat, FratInflightFragment.class), "DEBBB: EDDM - LOWI");
         assertEquals(2, frat.getFratAssessment().getId());
@@ -321,34 +239,15 @@ public class FratTest extends AppTestBase {
         tap(screen(frat), "Fly");
 
         selectTab(frat, 2);
-        assertEquals(Arrays.asList("VFR Passenger Flight", when, "DEBBB: EDDM - LOWI"), texts(page(frat, FratPostflightFragment.class)));
+        assertEquals(Arrays.asList("VFR Passenger Flight", today(), "DEBBB: EDDM - LOWI"), texts(page(frat, FratPostflightFragment.class)));
         tap(page(frat, FratPostflightFragment.class), "DEBBB: EDDM - LOWI");
         assertEquals(Arrays.asList("Post-flight", "Answer every question after the flight.", "Debriefing", "Were there incidents during the flight?"),
                 texts(screen(frat)).subList(0, 4));
     }
 
     @Test
-    public void chosenMitigationsReachTheFlownStageInEveryStage() {
-        FRATActivity frat = openFrat();
-        newAssessment(frat, "DEABC");
-        flyMitigated(frat, "Shorten the planned duty", "8 to 10 h", "More than 10", "More than 8 km", "Below 10 kt");
-        selectTab(frat, 1);
-        tap(page(frat, FratInflightFragment.class), "DEABC: EDDM - LOWI");
-        flyMitigated(frat, "Divert to the nearest aerodrome", "Reserve reached", "As forecast", "Low");
-        selectTab(frat, 2);
-        tap(page(frat, FratPostflightFragment.class), "DEABC: EDDM - LOWI");
-        flyMitigated(frat, "File a safety report", "Minor", "No remarks");
-
-        JsonObject stored = backend.assessment(1);
-        assertEquals("{\"question\":1001,\"selected_answer\":2,\"selected_mitigation\":[2]}", result(stored, 0, 0));
-        assertEquals("{\"question\":1005,\"selected_answer\":15,\"selected_mitigation\":[7]}", result(stored, 1, 0));
-        assertEquals("{\"question\":1008,\"selected_answer\":23,\"selected_mitigation\":[11]}", result(stored, 2, 0));
-        assertTrue(stored.get("is_debriefed").getAsBoolean());
-    }
-
-    @Test
     public void archiveListsCancelledAndDebriefedAssessmentsWithTheirBadges() {
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         newAssessment(frat, "DEAAA");
         answer(frat, LOW_PREFLIGHT);
         tap(screen(frat), "Cancel");
@@ -363,15 +262,14 @@ public class FratTest extends AppTestBase {
         tap(screen(frat), "Fly");
 
         selectTab(frat, 3);
-        String when = new SimpleDateFormat("d.MM.yyyy").format(new Date()) + ", 01:30";
-        assertEquals(Arrays.asList("VFR Passenger Flight", when, "DEBBB: EDDM - LOWI", "Debriefed", "VFR Passenger Flight", when, "DEAAA: EDDM - LOWI", "Cancelled"),
+        assertEquals(Arrays.asList("VFR Passenger Flight", today(), "DEBBB: EDDM - LOWI", "Debriefed", "VFR Passenger Flight", today(), "DEAAA: EDDM - LOWI", "Cancelled"),
                 texts(page(frat, FratArchiveFragment.class)));
     }
 
     @Test
     public void listsShowTheirEmptyStateTexts() {
         PreferenceHelper.setSharedPreferenceString(RuntimeEnvironment.getApplication(), PreferenceHelper.ORGANISATION_OBJECT, "{\"id\":3,\"name\":\"Lakeside Flight School\"}");
-        FRATActivity frat = openFrat();
+        FRATActivity frat = openFrat(this);
         assertEquals(Arrays.asList("No FRATs available."), texts(page(frat, FratNewFragment.class)));
         assertEquals(Arrays.asList("No in-flight assessments."), texts(page(frat, FratInflightFragment.class)));
         selectTab(frat, 2);
