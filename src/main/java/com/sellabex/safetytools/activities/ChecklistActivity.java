@@ -23,7 +23,7 @@ public class ChecklistActivity extends AppCompatActivity implements ChecklistAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_checklist);
+        setContentView(R.layout.activity_container);
         setTitle(R.string.home_checklist);
 
         presenter = new ChecklistActivityPresenterImpl(this);

@@ -21,7 +21,7 @@ public class LoginActivity extends AppCompatActivity implements LoginActivityPre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_container);
 
         NGFTApi.Client.build(getString(R.string.backend_url),
                 PreferenceHelper.getSharedPreferenceString(this, PreferenceHelper.SERVER_TOKEN_KEY, null));

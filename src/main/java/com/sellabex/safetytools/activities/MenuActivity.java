@@ -19,7 +19,7 @@ public class MenuActivity extends AppCompatActivity implements MenuActivityPrese
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_menu);
+        setContentView(R.layout.activity_container);
         setTitle(R.string.home_menu_options);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

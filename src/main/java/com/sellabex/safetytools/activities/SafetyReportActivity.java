@@ -23,7 +23,7 @@ public class SafetyReportActivity extends AppCompatActivity implements SafetyRep
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_safety_report);
+        setContentView(R.layout.activity_container);
         setTitle(R.string.home_safety_report);
 
         presenter = new SafetyReportActivityPresenterImpl(this);

@@ -19,7 +19,7 @@ public class TSTBriefingActivity extends AppCompatActivity implements TSTBriefin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tst_briefing);
+        setContentView(R.layout.activity_container);
         setTitle(R.string.home_tst_briefing);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
