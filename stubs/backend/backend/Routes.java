@@ -162,12 +162,12 @@ class Routes {
     }
 
     private Reply assessmentsAtStage() {
-        String org = query.get("organisation"), stage = query.get("stage");
-        if (stage != null && !STAGES.contains(stage)) return error(400, "unknown stage " + stage);
+        int org = Integer.parseInt(query.get("organisation"));
+        String stage = query.get("stage");
+        if (!STAGES.contains(stage)) return error(400, "unknown stage " + stage);
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject a : s.assessments) {
-            String at = stageOf(a);
-            if (at != null && (org == null || a.get("organisation").getAsInt() == Integer.parseInt(org)) && (stage == null || stage.equals(at))) result.add(a);
+            if (stage.equals(stageOf(a)) && a.get("organisation").getAsInt() == org) result.add(a);
         }
         return reply(200, array(result));
     }

@@ -25,18 +25,8 @@ public class CustomEditText extends AppCompatEditText {
     private String fontStyle = "regular";
     private String fontName;
 
-    public CustomEditText(Context context) {
-        super(context);
-        init(context, null);
-    }
-
     public CustomEditText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
-    }
-
-    public CustomEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 

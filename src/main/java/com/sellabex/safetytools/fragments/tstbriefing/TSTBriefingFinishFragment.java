@@ -6,14 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sellabex.safetytools.R;
 import com.sellabex.safetytools.fragments.base.BaseFragment;
 import com.sellabex.safetytools.presentation.tstbriefing.TSTBriefingFinishFragmentPresenter;
 import com.sellabex.safetytools.presentation.tstbriefing.impl.TSTBriefingFinishFragmentPresenterImpl;
-import com.sellabex.safetytools.views.CustomButton;
 
 /**
  * Tells the user the briefing was stored; the button leads back to the home screen.
@@ -21,9 +19,6 @@ import com.sellabex.safetytools.views.CustomButton;
 public class TSTBriefingFinishFragment extends BaseFragment implements TSTBriefingFinishFragmentPresenter.View {
 
     public static final String TAG = TSTBriefingFinishFragment.class.getName();
-
-    @BindView(R.id.tst_briefing_finish_bt_home)
-    CustomButton tst_briefing_finish_bt_home;
 
     private TSTBriefingFinishFragmentPresenter presenter;
 

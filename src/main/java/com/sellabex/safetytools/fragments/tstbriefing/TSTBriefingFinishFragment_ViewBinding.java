@@ -9,7 +9,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sellabex.safetytools.R;
-import com.sellabex.safetytools.views.CustomButton;
 
 public class TSTBriefingFinishFragment_ViewBinding implements Unbinder {
   private TSTBriefingFinishFragment target;
@@ -20,11 +19,8 @@ public class TSTBriefingFinishFragment_ViewBinding implements Unbinder {
   public TSTBriefingFinishFragment_ViewBinding(final TSTBriefingFinishFragment target, View source) {
     this.target = target;
 
-    View view;
-    view = Utils.findRequiredView(source, R.id.tst_briefing_finish_bt_home, "field 'tst_briefing_finish_bt_home' and method 'onHomeClicked'");
-    target.tst_briefing_finish_bt_home = Utils.castView(view, R.id.tst_briefing_finish_bt_home, "field 'tst_briefing_finish_bt_home'", CustomButton.class);
-    viewHome = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewHome = Utils.findRequiredView(source, R.id.tst_briefing_finish_bt_home, "method 'onHomeClicked'");
+    viewHome.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onHomeClicked(p0);
@@ -38,8 +34,6 @@ public class TSTBriefingFinishFragment_ViewBinding implements Unbinder {
     TSTBriefingFinishFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-
-    target.tst_briefing_finish_bt_home = null;
 
     viewHome.setOnClickListener(null);
     viewHome = null;

@@ -22,7 +22,6 @@ import com.sellabex.safetytools.models.tstbriefing.TSTBriefingNewRequest;
 import com.sellabex.safetytools.models.tstbriefing.TSTUserResponse;
 import com.sellabex.safetytools.presentation.tstbriefing.TSTBriefingListFragmentPresenter;
 import com.sellabex.safetytools.presentation.tstbriefing.impl.TSTBriefingListFragmentPresenterImpl;
-import com.sellabex.safetytools.views.CustomButton;
 import com.sellabex.safetytools.views.CustomTextView;
 
 import java.util.ArrayList;
@@ -39,8 +38,6 @@ public class TSTBriefingListFragment extends NetworkFragment implements TSTBrief
     RecyclerView tst_briefing_list_rv_list;
     @BindView(R.id.tst_briefing_list_txt_error)
     CustomTextView tst_briefing_list_txt_error;
-    @BindView(R.id.tst_briefing_list_bt_next)
-    CustomButton tst_briefing_list_bt_next;
 
     private ChecklistAdapterNew<ListItem, Section> checklistAdapter;
     private TSTBriefingListFragmentPresenter presenter;

@@ -10,7 +10,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sellabex.safetytools.R;
-import com.sellabex.safetytools.views.CustomButton;
 import com.sellabex.safetytools.views.CustomTextView;
 
 public class TSTBriefingListFragment_ViewBinding implements Unbinder {
@@ -22,13 +21,10 @@ public class TSTBriefingListFragment_ViewBinding implements Unbinder {
   public TSTBriefingListFragment_ViewBinding(final TSTBriefingListFragment target, View source) {
     this.target = target;
 
-    View view;
     target.tst_briefing_list_rv_list = Utils.findRequiredViewAsType(source, R.id.tst_briefing_list_rv_list, "field 'tst_briefing_list_rv_list'", RecyclerView.class);
     target.tst_briefing_list_txt_error = Utils.findRequiredViewAsType(source, R.id.tst_briefing_list_txt_error, "field 'tst_briefing_list_txt_error'", CustomTextView.class);
-    view = Utils.findRequiredView(source, R.id.tst_briefing_list_bt_next, "field 'tst_briefing_list_bt_next' and method 'onNextClicked'");
-    target.tst_briefing_list_bt_next = Utils.castView(view, R.id.tst_briefing_list_bt_next, "field 'tst_briefing_list_bt_next'", CustomButton.class);
-    viewNext = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewNext = Utils.findRequiredView(source, R.id.tst_briefing_list_bt_next, "method 'onNextClicked'");
+    viewNext.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
@@ -45,7 +41,6 @@ public class TSTBriefingListFragment_ViewBinding implements Unbinder {
 
     target.tst_briefing_list_rv_list = null;
     target.tst_briefing_list_txt_error = null;
-    target.tst_briefing_list_bt_next = null;
 
     viewNext.setOnClickListener(null);
     viewNext = null;
