@@ -44,10 +44,13 @@ public class FratEvaluationTest extends AppTestBase {
     }
 
     @Test
-    public void flySendsTheStageAndReturnsToTheTabs() {
+    public void flySendsTheStagesLastAnswersAndReturnsToTheTabs() {
         FRATActivity frat = openFrat(this);
         newAssessment(frat, "DEABC");
-        answer(frat, "8 to 10 h", "More than 10", "More than 8 km", "Above 15 kt");
+        answer(frat, "Less than 8 h", "More than 10", "More than 8 km", "Above 15 kt");
+        frat.onBackPressed();
+        idle();
+        answer(frat, "8 to 10 h");
         tap(screen(frat), "Fly");
         assertEquals("{\"stage\":\"PREFLIGHT\",\"results\":[{\"question\":1001,\"selected_answer\":2},{\"question\":1002,\"selected_answer\":4},"
                 + "{\"question\":1003,\"selected_answer\":7},{\"question\":1004,\"selected_answer\":12}]}", backend.assessment(1).getAsJsonArray("stages").get(0).toString());
@@ -75,10 +78,14 @@ public class FratEvaluationTest extends AppTestBase {
         List<String> shownTexts = texts(screen(frat));
         assertTrue(shownTexts.containsAll(Arrays.asList("Add a second pilot", "Shorten the planned duty", "Fly with an instructor")));
         assertFalse(shownTexts.contains("Plan an alternate with better weather"));
-        tap(screen(frat), "Add a second pilot", "Apply mitigation");
+        tap(screen(frat), "Add a second pilot", "Fly with an instructor", "Apply mitigation");
+        frat.onBackPressed();
+        idle();
+        tap(screen(frat), "Fly with an instructor", "Apply mitigation");
         assertEquals(Arrays.asList("Before mitigation", "Medium risk", "3", "After mitigation", "Low risk", "1"), texts(screen(frat)).subList(0, 6));
         tap(screen(frat), "Fly");
         assertEquals("{\"question\":1001,\"selected_answer\":3,\"selected_mitigation\":[1]}", result(backend.assessment(1), 0, 0));
+        assertEquals("{\"question\":1002,\"selected_answer\":5}", result(backend.assessment(1), 0, 1));
     }
 
     @Test

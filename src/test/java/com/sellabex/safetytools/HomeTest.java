@@ -57,11 +57,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void organisationPickerPreselectsTheStoredOrganisation() {
+    public void organisationPickerPreselectsTheStoredOrganisationAndSaveKeepsIt() {
         storeOrganisation("{\"id\":3,\"name\":\"Lakeside Flight School\"}");
-        RecyclerView list = openPicker(startHome());
+        HomeActivity home = startHome();
+        RecyclerView list = openPicker(home);
         assertEquals(View.GONE, check(list, 0));
         assertEquals(View.VISIBLE, check(list, 2));
+
+        click(home, R.id.organisation_bt_save_organisation);
+        assertEquals("Organisation: Lakeside Flight School", organisationText(home));
     }
 
     @Test

@@ -75,10 +75,14 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void invalidNumberIsMarked() {
-        LoginActivity activity = login("12");
+    public void invalidNumberIsMarkedAndTheCorrectedOneGoesOutOnTheNextPress() {
+        LoginActivity activity = login("555O100001");
         assertTrue(shown(activity) instanceof LoginFragment);
         assertEquals(activity.getString(R.string.login_err_wrong_phone_number), ((EditText) activity.findViewById(R.id.login_et_phoneNumber)).getError());
+
+        type(activity, R.id.login_et_phoneNumber, "5550100001");
+        click(activity, R.id.login_bt_next);
+        assertTrue(shown(activity) instanceof LoginCodeFragment);
     }
 
     @Test

@@ -232,10 +232,13 @@ public class SafetyReportTest extends AppTestBase {
     @Test
     public void fullReportIsSentAndDoneReturnsHome() {
         SafetyReportActivity activity = openReport(location(47.3769, 8.5417));
+        type(activity, R.id.sr_edt_reporter_first_name, "Ann");
+        pickDate(activity, 2024, Calendar.MARCH, 5);
         fillRequired(activity, "Reported to ATC");
         click(activity, R.id.btn_next);
         tapInDialog(activity, SendingDialogFragment.TAG, R.id.dialog_sending_btn_accept);
         assertEquals(1, backend.getReports().size());
+        assertEquals("Ann", backend.getReports().get(0).get("firstname_reporter").getAsString());
         assertEquals("Drone seen near the runway", backend.getReports().get(0).get("incident_description").getAsString());
         tapInDialog(activity, SuccessDialogFragment.TAG, R.id.dialog_success_btn_done);
         assertTrue(activity.isFinishing());

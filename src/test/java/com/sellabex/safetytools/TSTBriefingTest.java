@@ -52,6 +52,15 @@ public class TSTBriefingTest extends AppTestBase {
     }
 
     @Test
+    public void newBriefingAfterARejectedSearchOpensAnEmptyForm() {
+        TSTBriefingActivity activity = openTst();
+        search(activity, VALID);
+        search(activity, "12ab");
+        click(activity, R.id.tst_briefing_search_bt_new_briefing);
+        assertEquals("", text(activity, R.id.tst_briefing_new_et_first_name));
+    }
+
+    @Test
     public void searchTellsInvalidExpiredNeverBriefedAndUnknownNumbers() {
         TSTBriefingActivity activity = openTst();
         search(activity, "12ab");
@@ -71,6 +80,12 @@ public class TSTBriefingTest extends AppTestBase {
         click(activity, R.id.tst_briefing_search_bt_new_briefing);
         assertEquals("+1", text(activity, R.id.tst_briefing_new_et_country_picker));
         fillForm(activity, "Max", "Muster", "max@example.com", UNKNOWN);
+        click(activity, R.id.tst_briefing_new_bt_save);
+        assertTrue(shown(activity) instanceof TSTBriefingListFragment);
+
+        activity.onBackPressed(); // a correction updates the person just created
+        idle();
+        field(activity, R.id.tst_briefing_new_et_function).setText("Instructor");
         click(activity, R.id.tst_briefing_new_bt_save);
         assertTrue(shown(activity) instanceof TSTBriefingListFragment);
     }

@@ -129,11 +129,11 @@ public class FratChecklistFragment extends NetworkFragment implements FratCheckl
         stages.add(stage);
 
         boolean assessmentStageExists = false;
-        // Only the first set of answers for a given stage is kept. Repeating a stage does not
-        // replace the answers already stored.
+        // Repeating a stage replaces the answers already stored for it.
         for(FratAssessmentStage assessmentStage: ((FRATActivity)getActivity()).getFratAssessment().getStages()){
             if(assessmentStage.getStage().equals(stage.getStage())){
                 assessmentStageExists = true;
+                assessmentStage.setResults(stage.getResults());
             }
         }
 

@@ -48,8 +48,6 @@ public class LoginFragment extends NetworkFragment implements LoginFragmentPrese
 
     private LoginFragmentPresenter presenter;
 
-    private boolean phoneNumberSent = false;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -62,10 +60,6 @@ public class LoginFragment extends NetworkFragment implements LoginFragmentPrese
         if(savedInstanceState == null) {
             presenter.init();
         }
-
-
-        // The flag resets on every view creation.
-        phoneNumberSent = false;
         return view;
     }
 
@@ -82,21 +76,13 @@ public class LoginFragment extends NetworkFragment implements LoginFragmentPrese
 
     @OnClick(R.id.login_bt_next)
     public void onLoginClicked(View view) {
-        // The flag toggles on every press, so presses alternate. The first press calls tryLogin,
-        // the second only clears the flag, the third calls tryLogin again.
-        if(!phoneNumberSent) {
-            presenter.tryLogin();
-        }
-
-        phoneNumberSent = !phoneNumberSent;
+        presenter.tryLogin();
     }
 
     @OnEditorAction(R.id.login_et_phoneNumber)
     public boolean phoneNumberEntered(TextView view, int id, KeyEvent event) {
         if(id == EditorInfo.IME_ACTION_DONE){
             presenter.tryLogin();
-            // Done counts as a sent press, so the next button press only resets the flag.
-            phoneNumberSent = true;
             return false;
         }
 

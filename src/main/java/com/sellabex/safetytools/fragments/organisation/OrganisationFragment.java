@@ -99,8 +99,8 @@ public class OrganisationFragment extends NetworkFragment implements Organisatio
     }
 
     /**
-     * After new data is set, the selection comes from the stored JSON. When nothing is stored, the
-     * default organisation's id is used instead.
+     * After new data is set, the selection comes from the stored JSON and is what Save keeps. When
+     * nothing is stored, the default organisation's id is used instead.
      */
     @Override
     public void displayOperators(final ArrayList<Organisation> operators) {
@@ -113,6 +113,7 @@ public class OrganisationFragment extends NetworkFragment implements Organisatio
             // onSaveClicked.
             Organisation organisation = gson.fromJson(organisationAsString, Organisation.class);
             organisationID = organisation.getId();
+            presenter.onOrganisationSelected(organisation);
         } else {
             organisationID = Organisation.buildDefaultOrganisation().getId();
         }

@@ -386,18 +386,17 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
         time = time.substring(0,2) + ":" + time.substring(2);
         sr_edt_time.setText(time);
 
-        // "NULL" is the sentinel for an absent preference. Stored user names overwrite the
-        // reporter names in both the report and the fields every time the form is refilled,
-        // including after a picker callback.
+        // "NULL" is the sentinel for an absent preference. Stored user names fill the reporter
+        // names only while the report has none, so what the user typed there stays.
         String name = PreferenceHelper.getSharedPreferenceString(getContext(), "USER_NAME", "NULL");
         String surname = PreferenceHelper.getSharedPreferenceString(getContext(), "USER_SURNAME", "NULL");
 
-        if (!name.equals("NULL")) {
+        if (!name.equals("NULL") && safetyReport.getFirstNameReporter().isEmpty()) {
             safetyReport.setFirstNameReporter(name);
             sr_edt_reporter_first_name.setText(name);
         }
 
-        if (!surname.equals("NULL")) {
+        if (!surname.equals("NULL") && safetyReport.getLastNameReporter().isEmpty()) {
             safetyReport.setLastNameReporter(surname);
             sr_edt_reporter_last_name.setText(surname);
         }

@@ -72,6 +72,14 @@ public class SafetyReport {
         this.time = time;
     }
 
+    public String getLastNameReporter() {
+        return lastNameReporter;
+    }
+
+    public String getFirstNameReporter() {
+        return firstNameReporter;
+    }
+
     public void setLastNameReporter(String lastNameReporter) {
         this.lastNameReporter = lastNameReporter;
     }

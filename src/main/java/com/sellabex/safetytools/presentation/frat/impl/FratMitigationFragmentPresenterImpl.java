@@ -116,6 +116,7 @@ public class FratMitigationFragmentPresenterImpl implements FratMitigationFragme
         for (FratResult result : ((FratAssessmentStage) assessment.getStages().get(assessment.getStages().size() - 1)).getResults()) {
 
             int question_id = result.getQuestion();
+            result.setSelected_mitigation(null);
 
             // If several mitigations share a question id, the last one in the list wins, since
             // each match replaces the array.

@@ -75,6 +75,7 @@ public class TSTBriefingNewFragmentPresenterImpl implements TSTBriefingNewFragme
                         // code is shown as a 500.
                         switch (response.code()) {
                             case CODE_TST_USER_CREATED:
+                                tstUserResponse = response.body();
                                 view.switchToListView(response.body());
                                 break;
                             case CODE_TST_USER_BRIEFING_ALREADY_EXISTS:

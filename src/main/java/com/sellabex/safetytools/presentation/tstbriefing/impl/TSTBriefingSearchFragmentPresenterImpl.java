@@ -48,7 +48,7 @@ public class TSTBriefingSearchFragmentPresenterImpl implements TSTBriefingSearch
     }
 
     /**
-     * An invalid format is rejected locally and no request is sent. The previous user is kept in
+     * An invalid format is rejected locally and no request is sent. The previous user is cleared in
      * that case.
      */
     @Override
@@ -58,6 +58,7 @@ public class TSTBriefingSearchFragmentPresenterImpl implements TSTBriefingSearch
         Pattern pattern = Pattern.compile("(\\+[0-9]+[\\- .]*)?" + "(\\([0-9]+\\)[\\- .]*)?" + "([0-9][0-9\\- .]+[0-9])");
 
         if(!pattern.matcher(phoneNumber).matches()){
+            tstUserResponse = null;
             view.displayInvalidPhoneNumber();
             return;
         }
