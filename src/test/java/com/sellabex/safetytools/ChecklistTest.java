@@ -108,6 +108,14 @@ public class ChecklistTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedViewShowsTheChecklistAgain() {
+        ChecklistActivity activity = openChecklists(null);
+        pick(activity, 1);
+        recreateView(shown(activity));
+        assertEquals(9, rows(activity).size());
+    }
+
+    @Test
     public void backReturnsToTheOverviewWithItsList() {
         ChecklistActivity activity = openChecklists(null);
         pick(activity, 1);

@@ -1,14 +1,28 @@
 package com.sellabex.safetytools;
 
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sellabex.safetytools.activities.FRATActivity;
+import com.sellabex.safetytools.adapters.frat.LayoutProviderFratEvaluationImpl;
 import com.sellabex.safetytools.fragments.frat.FratInflightFragment;
 import com.sellabex.safetytools.fragments.frat.FratPostflightFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.sellabex.safetytools.models.frat.FratMitigationMeasure;
+import com.sellabex.safetytools.models.frat.FratQuestion;
 
 import java.util.Arrays;
 import java.util.List;
@@ -129,5 +143,26 @@ public class FratEvaluationTest extends AppTestBase {
         assertEquals("{\"question\":1005,\"selected_answer\":15,\"selected_mitigation\":[7]}", result(stored, 1, 0));
         assertEquals("{\"question\":1008,\"selected_answer\":23,\"selected_mitigation\":[11]}", result(stored, 2, 0));
         assertTrue(stored.get("is_debriefed").getAsBoolean());
+    }
+
+    /** A row that showed a severe answer or a measure that can't be chosen shows its next item as that item is. */
+    @Test
+    public void recycledEvaluationRowsShowTheirOwnRiskAndSelectability() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutProviderFratEvaluationImpl rows = new LayoutProviderFratEvaluationImpl();
+        RecyclerView.ViewHolder question = rows.createViewHolder(new FrameLayout(context), 1);
+        Gson gson = new Gson();
+        rows.bindViewHolderQuestion(question, gson.fromJson("{\"answers\":[{\"severity\":2,\"selected\":true}]}", FratQuestion.class));
+        rows.bindViewHolderQuestion(question, gson.fromJson("{\"answers\":[{\"severity\":2}]}", FratQuestion.class));
+        ImageView risk = question.itemView.findViewById(R.id.adapter_frat_evaluation_iv_question_risk);
+        assertEquals(ContextCompat.getColor(context, R.color.risk_ok), ((GradientDrawable) risk.getDrawable()).getColor().getDefaultColor());
+
+        RecyclerView.ViewHolder measure = rows.createViewHolder(new FrameLayout(context), 4);
+        FratMitigationMeasure open = new FratMitigationMeasure(2, "Wait for better weather", 1, 1);
+        open.setSelectable(true);
+        rows.bindViewHolderMitigation(measure, new FratMitigationMeasure(1, "Brief the crew", 1, 1), null, 0);
+        rows.bindViewHolderMitigation(measure, open, null, 1);
+        TextView text = measure.itemView.findViewById(R.id.adapter_frat_mitigation_txt_mitigation);
+        assertEquals(ContextCompat.getColor(context, R.color.text_primary), text.getCurrentTextColor());
     }
 }

@@ -3,16 +3,22 @@ package com.sellabex.safetytools;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sellabex.safetytools.activities.FRATActivity;
 import com.sellabex.safetytools.activities.HomeActivity;
+import com.sellabex.safetytools.adapters.frat.AssessmentListAdapter;
 import com.sellabex.safetytools.fragments.frat.FratArchiveFragment;
 import com.sellabex.safetytools.fragments.frat.FratChecklistFragment;
 import com.sellabex.safetytools.fragments.frat.FratCreateNewAssessmentFragment;
@@ -21,6 +27,8 @@ import com.sellabex.safetytools.fragments.frat.FratInflightFragment;
 import com.sellabex.safetytools.fragments.frat.FratNewFragment;
 import com.sellabex.safetytools.fragments.frat.FratPostflightFragment;
 import com.sellabex.safetytools.helpers.PreferenceHelper;
+import com.sellabex.safetytools.models.frat.FratAssessment;
+import com.sellabex.safetytools.models.frat.FratResponse;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +41,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -189,6 +199,14 @@ public class FratTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "+ar-rEG")
+    public void newAssessmentSendsItsDateInAsciiDigitsUnderAnArabicLocale() {
+        FRATActivity frat = openFrat(this);
+        newAssessment(frat, "DEABC");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), backend.assessment(1).get("date").getAsString());
+    }
+
+    @Test
     public void rejectedAssessmentShowsItsToastAndStaysOnTheForm() {
         FRATActivity frat = openFrat(this);
         newAssessment(frat, "  ");
@@ -264,6 +282,49 @@ public class FratTest extends AppTestBase {
         selectTab(frat, 3);
         assertEquals(Arrays.asList("VFR Passenger Flight", today(), "DEBBB: EDDM - LOWI", "Debriefed", "VFR Passenger Flight", today(), "DEAAA: EDDM - LOWI", "Cancelled"),
                 texts(page(frat, FratArchiveFragment.class)));
+    }
+
+    @Test
+    public void recreatedTabViewsGetTheirListsAgain() {
+        FRATActivity frat = openFrat(this);
+        List<Class<? extends Fragment>> tabs = Arrays.asList(FratNewFragment.class, FratInflightFragment.class, FratPostflightFragment.class, FratArchiveFragment.class);
+        for (int tab = 0; tab < tabs.size(); tab++) {
+            selectTab(frat, tab);
+            for (Fragment f : frat.getSupportFragmentManager().getFragments()) if (tabs.get(tab).isInstance(f)) recreateView(f);
+            RecyclerView list = page(frat, tabs.get(tab)).findViewById(tab == 0 ? R.id.fragment_frat_rv_frats : R.id.fragment_frat_rv_assessments);
+            assertNotNull(tabs.get(tab).getSimpleName(), list.getAdapter());
+        }
+    }
+
+    /** A row that showed a debriefed, then an in-flight cancelled assessment keeps no badge of them. */
+    @Test
+    public void recycledAssessmentRowsDropTheBadgesOfTheirLastItem() {
+        Gson gson = new Gson();
+        AssessmentListAdapter adapter = new AssessmentListAdapter(null, false);
+        adapter.setData(Arrays.asList(gson.fromJson("{\"is_debriefed\":true}", FratAssessment.class),
+                gson.fromJson("{\"is_archived\":true}", FratAssessment.class), gson.fromJson("{}", FratAssessment.class)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0);
+        View status = row.itemView.findViewById(R.id.adapter_frat_overview_assessments_txt_status_archive);
+        View cancelled = row.itemView.findViewById(R.id.adapter_frat_overview_assessments_txt_status_cancelled);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, status.getVisibility());
+        assertEquals(View.VISIBLE, cancelled.getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, cancelled.getVisibility());
+    }
+
+    @Test
+    public void fratsWithoutSomeChecklistsSurviveAParcel() {
+        FratResponse frat = new Gson().fromJson("{\"id\":5,\"name\":\"Ground run\",\"missionType\":{\"id\":1,\"name\":\"Test\"},"
+                + "\"preflightChecklist\":{\"id\":51,\"stage\":\"PREFLIGHT\",\"sections\":[]}}", FratResponse.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedList(Arrays.asList(frat, frat));
+        parcel.setDataPosition(0);
+        List<FratResponse> back = parcel.createTypedArrayList(FratResponse.CREATOR);
+        assertEquals("Ground run", back.get(1).getName());
+        assertEquals("PREFLIGHT", back.get(1).getPreflightChecklist().getStage());
+        assertNull(back.get(1).getInflightChecklist());
     }
 
     @Test

@@ -69,6 +69,14 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedPickerViewListsTheOrganisationsAgain() {
+        HomeActivity home = startHome();
+        openPicker(home);
+        recreateView(shown(home));
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.organisation_rv_organisation)).getChildCount());
+    }
+
+    @Test
     public void failedOrganisationLoadShowsTheErrorSnackbar() {
         HomeActivity home = startHome();
         backend.stop();

@@ -105,6 +105,16 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedRegisterViewStillRegisters() {
+        LoginActivity activity = login("761234567");
+        recreateView(shown(activity));
+        type(activity, R.id.register_et_name, "Lena");
+        type(activity, R.id.register_et_surname, "Vogt");
+        click(activity, R.id.register_bt_next);
+        next(activity, HomeActivity.class);
+    }
+
+    @Test
     public void registerMarksMissingNamesAndReportsAnExistingUser() {
         LoginActivity activity = login("761234567");
         click(activity, R.id.register_bt_next);

@@ -192,6 +192,15 @@ public class SafetyReportTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedCompanyTypeViewListsTheTypesAgain() {
+        SafetyReportActivity activity = openReport(location(47.3769, 8.5417));
+        click(activity, R.id.sr_edt_company_type);
+        recreateView(shown(activity));
+        tapRow((RecyclerView) activity.findViewById(R.id.fragment_safety_report_company_type_rv_company_type), "SPO");
+        assertEquals("SPO", text(activity, R.id.sr_edt_company_type));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void longPressOnTheMapMovesTheMarkerAndTheFormShowsThePosition() {
         SafetyReportActivity activity = openReport(null);

@@ -61,6 +61,17 @@ public class TSTBriefingTest extends AppTestBase {
     }
 
     @Test
+    public void searchAfterReturningFromTheFormShowsTheConnectivityError() {
+        TSTBriefingActivity activity = openTst();
+        click(activity, R.id.tst_briefing_search_bt_new_briefing);
+        activity.onBackPressed();
+        idle();
+        backend.stop();
+        search(activity, VALID);
+        assertEquals(activity.getString(R.string.network_error_no_connection), snackbarText(activity));
+    }
+
+    @Test
     public void searchTellsInvalidExpiredNeverBriefedAndUnknownNumbers() {
         TSTBriefingActivity activity = openTst();
         search(activity, "12ab");

@@ -50,6 +50,11 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Gson reads the whole raw resource into the list here, so construction parses the file on
         // the calling thread.
         data = gson.fromJson(jsonReader, new TypeToken<List<CountryFlag>>(){}.getType());
+        try {
+            jsonReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -155,8 +160,8 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Flags are read from assets at "flags/<code>.png", e.g. code "de" gives "flags/de.png".
      */
     private Drawable loadFlag(Context context, String code) {
-        try {
-            return Drawable.createFromStream(context.getAssets().open("flags/"+ code + ".png"), null);
+        try (InputStream stream = context.getAssets().open("flags/"+ code + ".png")) {
+            return Drawable.createFromStream(stream, null);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -57,6 +57,10 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    /** The placeholder draws only when asked, so a paused map holds nothing back. */
+    public void onPause() {
+    }
+
     public void onDestroy() {
         map = null;
     }

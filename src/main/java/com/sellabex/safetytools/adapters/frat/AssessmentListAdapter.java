@@ -104,19 +104,22 @@ public class AssessmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.adapter_frat_overview_assessments_iv_status_archive.setColorFilter(viewHolder.adapter_frat_checklist_answer_background_color);
         }
 
-        // Views are recycled, so the status views must be hidden explicitly when neither state
+        // Views are recycled, so the status views must be hidden explicitly when neither block above
         // applies.
-        if(!assessment.is_archived() && !assessment.is_debriefed()){
+        if(!(assessment.is_archived() && this.isArchive) && !assessment.is_debriefed()){
             viewHolder.adapter_frat_overview_assessments_txt_status_archive.setVisibility(View.INVISIBLE);
             viewHolder.adapter_frat_overview_assessments_iv_status_archive.setVisibility(View.INVISIBLE);
         }
 
-        // Outside archive mode archived items use the separate cancelled views; these are never
-        // hidden again here, so a recycled holder can keep them visible.
+        // Outside archive mode archived items use the separate cancelled views; other items hide
+        // them again, as a recycled holder can still show them.
         if(!isArchive && assessment.is_archived()){
             viewHolder.adapter_frat_overview_assessments_txt_status_cancelled.setVisibility(View.VISIBLE);
             viewHolder.adapter_frat_overview_assessments_iv_status_cancelled.setVisibility(View.VISIBLE);
             viewHolder.adapter_frat_overview_assessments_iv_status_cancelled.setColorFilter(viewHolder.adapter_frat_checklist_answer_background_color);
+        } else {
+            viewHolder.adapter_frat_overview_assessments_txt_status_cancelled.setVisibility(View.GONE);
+            viewHolder.adapter_frat_overview_assessments_iv_status_cancelled.setVisibility(View.GONE);
         }
 
         viewHolder.adapter_frat_overview_assessments_base.setOnClickListener(new View.OnClickListener() {

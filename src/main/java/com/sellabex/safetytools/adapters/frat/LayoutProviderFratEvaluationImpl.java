@@ -2,6 +2,7 @@ package com.sellabex.safetytools.adapters.frat;
 
 import android.graphics.PorterDuff;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -64,8 +65,9 @@ public class LayoutProviderFratEvaluationImpl implements LayoutProviderFratEvalu
     public void bindViewHolderQuestion(RecyclerView.ViewHolder viewHolder, Object o) {
         FratQuestion question = (FratQuestion) o;
         QuestionViewHolder question_view_holder = (QuestionViewHolder) viewHolder;
-        // If no answer is selected, or the severity is outside 0 to 2, the icon is left as it is.
-        // On a recycled holder that means the icon from an earlier question remains.
+        // If no answer is selected, or the severity is outside 0 to 2, the layout's ok icon shows,
+        // also on a recycled holder.
+        question_view_holder.adapter_frat_evaluation_iv_question_risk.setImageResource(R.drawable.ic_ok);
         for (FratAnswer question_answer : question.getAnswers()) {
             if (question_answer.isSelected()) {
                 switch (question_answer.getSeverity()) {
@@ -341,11 +343,13 @@ public class LayoutProviderFratEvaluationImpl implements LayoutProviderFratEvalu
             mitigationViewHolder.adapter_frat_mitigation_iv_check.setVisibility(View.INVISIBLE);
         }
         // This check runs after the selection branch so that "not selectable" wins over
-        // "selected". The text color is never restored for selectable rows, so a recycled holder
-        // can keep the grey color.
+        // "selected". Selectable rows get the layout's text color back, as a recycled holder can
+        // hold the grey one.
         if (!mitigation.isSelectable()) {
             mitigationViewHolder.adapter_frat_mitigation_txt_mitigation.setTextColor(mitigationViewHolder.frat_checklist_answer_unselected_color);
             mitigationViewHolder.adapter_frat_mitigation_iv_check.setVisibility(View.INVISIBLE);
+        } else {
+            mitigationViewHolder.adapter_frat_mitigation_txt_mitigation.setTextColor(ContextCompat.getColor(mitigationViewHolder.itemView.getContext(), R.color.text_primary));
         }
         // A new listener is set on each bind, so the position it reports is the one from the
         // latest bind.

@@ -48,20 +48,20 @@ public class ChecklistSingleListFragment extends NetworkFragment implements Chec
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Setup runs only on first creation, so a recreated view keeps the old RecyclerView's
-        // manager and adapter but not the new one's.
+        // The presenter and adapter are made on first creation; every new view's RecyclerView
+        // gets a layout manager and the adapter.
         if (this.presenter == null) {
             this.presenter = new ChecklistSingleListFragmentPresenterImpl(this);
 
             this.checklistAdapter = new ChecklistAdapterNew<>(new LayoutProviderImpl());
-
-            //Create the layout manager
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-            this.fragment_checklist_rv_checklist.setLayoutManager(layoutManager);
-
-            //Create the adapter
-            this.fragment_checklist_rv_checklist.setAdapter(this.checklistAdapter);
         }
+
+        //Create the layout manager
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
+        this.fragment_checklist_rv_checklist.setLayoutManager(layoutManager);
+
+        //Create the adapter
+        this.fragment_checklist_rv_checklist.setAdapter(this.checklistAdapter);
         // The activity must hold a current checklist or this throws.
         this.presenter.restoreList(((ChecklistActivity)getActivity()).getCurrentCheckList().getBody().getSections());
         return view;

@@ -33,6 +33,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -49,6 +50,7 @@ public class CountryPickerFragment extends DialogFragment {
     private boolean showDialCode;
     private CountryAdapter countryAdapter;
     private CountryPickerFragment self;
+    private Disposable disposable;
 
     @BindView(R.id.country_rv_countries)
     RecyclerView country_rv_countries;
@@ -74,8 +76,9 @@ public class CountryPickerFragment extends DialogFragment {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         // Each keystroke in the search box becomes an event. The watcher is removed when the
-        // subscription is cancelled, so an old subscription stops receiving text.
-        Observable.create(new ObservableOnSubscribe<CharSequence>() {
+        // subscription is cancelled, so an old subscription stops receiving text; onDestroyView
+        // cancels it. The watcher is added on the main thread, the filtering runs off it.
+        disposable = Observable.create(new ObservableOnSubscribe<CharSequence>() {
             @Override
             public void subscribe(final ObservableEmitter<CharSequence> name) throws Exception {
                 final TextWatcher watcher = new TextWatcher() {
@@ -108,7 +111,7 @@ public class CountryPickerFragment extends DialogFragment {
                         return Observable.<List<CountryFlag>>just(countryAdapter.filterLands(charSequence));
                     }
                 })
-                .subscribeOn(RxJavaHelper.provideSubscribe())
+                .subscribeOn(RxJavaHelper.provideObserver())
                 .observeOn(RxJavaHelper.provideObserver())
                 .subscribe(new Consumer<List<CountryFlag>>() {
                     @Override
@@ -131,6 +134,12 @@ public class CountryPickerFragment extends DialogFragment {
             params.y = 0;
             window.setAttributes(params);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     @Override

@@ -43,14 +43,14 @@ public class FratArchiveFragment extends NetworkFragment implements FratArchiveF
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The presenter and adapter are built only once, even if the view is recreated for the
-        // same instance.
+        // same instance; each new view's RecyclerView gets them.
         if (presenter == null) {
             presenter = new FratArchiveFragmentPresenterImpl(this);
             assessmentListAdapter = new AssessmentListAdapter(presenter, true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            fragment_frat_rv_assessments.setLayoutManager(layoutManager);
-            fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
         }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        fragment_frat_rv_assessments.setLayoutManager(layoutManager);
+        fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
 
         // Saved state takes priority over the arguments; both use the same "data" key that
         // onSaveInstanceState writes.
@@ -105,8 +105,9 @@ public class FratArchiveFragment extends NetworkFragment implements FratArchiveF
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The list is written only when it is not null, so a restore may find no "data" entry.
-        if (presenter.getFratAssessments() != null)
+        // The list is written only when it is not null and the view was made, so a restore may
+        // find no "data" entry.
+        if (presenter != null && presenter.getFratAssessments() != null)
             outState.putParcelableArrayList("data", presenter.getFratAssessments());
         super.onSaveInstanceState(outState);
     }

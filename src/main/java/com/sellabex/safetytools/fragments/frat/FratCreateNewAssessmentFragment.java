@@ -204,8 +204,8 @@ public class FratCreateNewAssessmentFragment extends NetworkFragment implements 
 
         // the locale date from the field is sent as yyyy-MM-dd
         DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getContext());
-        // No locale is given, so the default locale's digits apply to the wire format.
-        SimpleDateFormat preferredDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // The wire format always takes ASCII digits, whatever the device's locale.
+        SimpleDateFormat preferredDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String date = "";
 
         String eet = frat_txt_eet.getText().toString();

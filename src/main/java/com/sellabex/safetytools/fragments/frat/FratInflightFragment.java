@@ -47,17 +47,17 @@ public class FratInflightFragment extends NetworkFragment implements FratInfligh
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
 
-        // The presenter, adapter and layout manager are built only once per instance. Rebuilding
-        // them when the view is recreated would drop the list the presenter already holds.
+        // The presenter and adapter are built only once per instance. Rebuilding them when the
+        // view is recreated would drop the list the presenter already holds; each new view's
+        // RecyclerView gets a layout manager and the adapter.
         if(presenter == null) {
             presenter = new FratInflightFragmentPresenterImpl(this);
             assessmentListAdapter = new AssessmentListAdapter(presenter,false);
-
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            fragment_frat_rv_assessments.setLayoutManager(layoutManager);
-            fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
-
         }
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        fragment_frat_rv_assessments.setLayoutManager(layoutManager);
+        fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
 
 
         // A saved state is preferred over the arguments, so a list kept across a configuration
@@ -111,9 +111,9 @@ public class FratInflightFragment extends NetworkFragment implements FratInfligh
     @Override
     public void onSaveInstanceState(Bundle outState) {
 
-        // The list is only written when non-null. Restoring then reads null for "data", which
-        // restoreOperatorList must accept.
-        if (presenter.getFratAssessments() != null) {
+        // The list is only written when non-null, and not at all when the view was never made.
+        // Restoring then reads null for "data", which restoreOperatorList must accept.
+        if (presenter != null && presenter.getFratAssessments() != null) {
             outState.putParcelableArrayList("data", presenter.getFratAssessments());
         }
         super.onSaveInstanceState(outState);

@@ -46,16 +46,16 @@ public class FratNewFragment extends NetworkFragment implements FratNewFragmentP
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        // The presenter and adapter are built only once per fragment instance. The RecyclerView is
-        // wired in the same block, so it is set up only on that first pass.
+        // The presenter and adapter are built only once per fragment instance. Each new view's
+        // RecyclerView is wired to them.
         if (presenter == null) {
             presenter = new FratNewFragmentPresenterImpl(this);
 
             stringListAdapter = new StringListAdapter(presenter);
-            LinearLayoutManager mLayoutManagerCandidates = new LinearLayoutManager(getContext());
-            fragment_frat_rv_frats.setLayoutManager(mLayoutManagerCandidates);
-            fragment_frat_rv_frats.setAdapter(stringListAdapter);
         }
+        LinearLayoutManager mLayoutManagerCandidates = new LinearLayoutManager(getContext());
+        fragment_frat_rv_frats.setLayoutManager(mLayoutManagerCandidates);
+        fragment_frat_rv_frats.setAdapter(stringListAdapter);
 
         // Saved state takes priority over the launch arguments. Either source fills the presenter
         // under the same "data" key.
@@ -121,9 +121,9 @@ public class FratNewFragment extends NetworkFragment implements FratNewFragmentP
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The list is written only when it is non-null. If nothing was loaded, "data" is left out
-        // and restore receives null.
-        if (presenter.getFratResponses() != null) {
+        // The list is written only when it is non-null. If nothing was loaded, or the view was
+        // never made, "data" is left out and restore receives null.
+        if (presenter != null && presenter.getFratResponses() != null) {
             outState.putParcelableArrayList("data", presenter.getFratResponses());
         }
         super.onSaveInstanceState(outState);

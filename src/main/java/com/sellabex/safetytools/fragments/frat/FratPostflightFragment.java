@@ -52,10 +52,11 @@ public class FratPostflightFragment extends NetworkFragment implements FratPostf
             // The second adapter argument is false here. Its meaning lies inside
             // AssessmentListAdapter.
             assessmentListAdapter = new AssessmentListAdapter(presenter, false);
-            LinearLayoutManager mLayoutManagerCandidates = new LinearLayoutManager(getContext());
-            fragment_frat_rv_assessments.setLayoutManager(mLayoutManagerCandidates);
-            fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
         }
+        // Each new view's RecyclerView gets a layout manager and the adapter.
+        LinearLayoutManager mLayoutManagerCandidates = new LinearLayoutManager(getContext());
+        fragment_frat_rv_assessments.setLayoutManager(mLayoutManagerCandidates);
+        fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
 
         // Saved state is preferred over the arguments. Both are read from the "data" key as a
         // FratAssessment list.
@@ -107,8 +108,9 @@ public class FratPostflightFragment extends NetworkFragment implements FratPostf
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        if (presenter.getFratAssessments() != null) {
-            // This is skipped when the presenter holds no list, so restore then gets null.
+        if (presenter != null && presenter.getFratAssessments() != null) {
+            // This is skipped when the presenter holds no list or the view was never made, so
+            // restore then gets null.
             outState.putParcelableArrayList("data", presenter.getFratAssessments());
         }
         super.onSaveInstanceState(outState);

@@ -50,19 +50,19 @@ public class LoginRegisterFragment extends NetworkFragment implements LoginRegis
             this.phoneNumber = savedInstanceState.getString("data");
         }
 
-        // The presenter and the click listener are created only on the first call for this
-        // fragment instance. Later calls keep the existing presenter.
+        // The presenter is created only on the first call for this fragment instance; each new
+        // view's register button gets the click listener.
         if(presenter == null) {
             presenter = new LoginRegisterFragmentPresenterImpl(this);
-            register_bt_next.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The request is built at click time, so it carries whatever the fields hold
-                    // at that moment.
-                    presenter.registerUser(buildRequest());
-                }
-            });
         }
+        register_bt_next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The request is built at click time, so it carries whatever the fields hold
+                // at that moment.
+                presenter.registerUser(buildRequest());
+            }
+        });
 
         return view;
     }

@@ -43,15 +43,15 @@ public class OrganisationFragment extends NetworkFragment implements Organisatio
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        // The adapter gets the same presenter instance and is attached only once, together with
-        // the presenter.
+        // The adapter gets the same presenter instance and is made only once, together with the
+        // presenter; each new view's RecyclerView gets it.
         if(presenter == null) {
             this.presenter = new OrganisationFragmentPresenterImpl(this);
             this.organisationAdapter = new OrganisationAdapter(this.presenter);
-            LinearLayoutManager manager = new LinearLayoutManager(getContext());
-            this.organisation_rv_organisation.setLayoutManager(manager);
-            this.organisation_rv_organisation.setAdapter(organisationAdapter);
         }
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        this.organisation_rv_organisation.setLayoutManager(manager);
+        this.organisation_rv_organisation.setAdapter(organisationAdapter);
 
         // Saved state takes precedence over the arguments. Both use the "data" key for the
         // organisation list. Without either, nothing is restored before loading.

@@ -43,15 +43,16 @@ public class SafetyReportCompanyTypeFragment extends BaseFragment implements Saf
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
-        // The presenter, adapter and layout manager are created only once per fragment instance,
-        // so a view recreated from the back stack reuses the existing presenter and its selection.
+        // The presenter and adapter are created only once per fragment instance, so a view
+        // recreated from the back stack reuses the existing presenter and its selection; each new
+        // view's RecyclerView gets a layout manager and the adapter.
         if (this.presenter == null) {
             this.presenter = new SafetyReportCompanyTypeFragmentPresenterImpl(this);
             this.safetyReportCompanyTypeAdapter = new SafetyReportCompanyTypeAdapter(this.presenter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            fragment_safety_report_company_type_rv_company_type.setLayoutManager(linearLayoutManager);
-            fragment_safety_report_company_type_rv_company_type.setAdapter(this.safetyReportCompanyTypeAdapter);
         }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        fragment_safety_report_company_type_rv_company_type.setLayoutManager(linearLayoutManager);
+        fragment_safety_report_company_type_rv_company_type.setAdapter(this.safetyReportCompanyTypeAdapter);
 
         // Saved state takes precedence over the arguments; both read the list under the key
         // "data". With neither, the presenter keeps whatever list it already holds.

@@ -65,14 +65,13 @@ public class SafetyReportLongTextFragment extends BaseFragment implements Safety
     }
 
     /**
-     * Toggles the keyboard again before leaving; toggle rather than hide means it depends on the
-     * keyboard still being open from onCreateView.
+     * Hides the keyboard before leaving, whether or not it is still open from onCreateView.
      */
     @Override
     public void changeToNewReportFragment() {
         SafetyReport safetyReport = ((SafetyReportActivity) this.getActivity()).getSafetyReport();
         InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(Service.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.hideSoftInputFromWindow(sr_longedt_text_input.getWindowToken(), 0);
 
         // Only one of the two report fields is written; the other keeps its previous value.
         if (incidentDescription) {

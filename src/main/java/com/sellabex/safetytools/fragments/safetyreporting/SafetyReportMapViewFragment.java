@@ -108,8 +108,14 @@ public class SafetyReportMapViewFragment extends BaseFragment implements OnMapRe
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        this.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         this.mapView.onDestroy();
     }
 

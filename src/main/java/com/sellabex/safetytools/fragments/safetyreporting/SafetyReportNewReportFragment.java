@@ -180,13 +180,16 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
            }
        });
 
-       // This reacts to focus changes rather than clicks. It fires on both gaining and losing
-       // focus, and each time it opens the long-text screen for the incident description.
+       // This reacts to focus changes rather than clicks. Gaining focus opens the long-text screen
+       // for the incident description with its current text; losing it does nothing.
        sr_btn_incident_description.setOnFocusChangeListener(new View.OnFocusChangeListener() {
            @Override
            public void onFocusChange(View v, boolean hasFocus) {
-               activity.setBooleanIncidentDescription(true);
-               changeFragment(SafetyReportLongTextFragment.class, true, SafetyReportLongTextFragment.TAG );
+               if (hasFocus) {
+                   activity.setBooleanIncidentDescription(true);
+                   activity.setText(sr_edt_incident_description.getText().toString());
+                   changeFragment(SafetyReportLongTextFragment.class, true, SafetyReportLongTextFragment.TAG );
+               }
            }
        });
 
@@ -462,7 +465,7 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
 
         // The date is sent as "ddMMyy", so 5 March 2024 becomes "050324". The date field is filled
         // by fillTextsFromSafetyReport, so this runs after onResume has set it.
-        DateFormat dateFormat = new SimpleDateFormat("ddMMyy");
+        DateFormat dateFormat = new SimpleDateFormat("ddMMyy", Locale.US);
 
         float lattitude;
         float longitude;

@@ -72,10 +72,11 @@ public class TSTBriefingListFragment extends NetworkFragment implements TSTBrief
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        if (presenter.getTSTUserResponse() != null) {
+        // A fragment restored on the back stack has no presenter until its view is made.
+        if (presenter != null && presenter.getTSTUserResponse() != null) {
             outState.putParcelable("data", presenter.getTSTUserResponse());
         }
-        if (presenter.getList() != null) {
+        if (presenter != null && presenter.getList() != null) {
             outState.putParcelableArrayList("data_SECOND", presenter.getList());
         }
         super.onSaveInstanceState(outState);

@@ -88,8 +88,8 @@ public class TSTBriefingNewFragment extends NetworkFragment implements TSTBriefi
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         // A null user is skipped rather than stored, so the restore path can receive a null
-        // parcelable.
-        if(presenter.getTSTUser() != null){
+        // parcelable. A fragment restored on the back stack has no presenter until its view is made.
+        if(presenter != null && presenter.getTSTUser() != null){
             savedInstanceState.putParcelable("data", presenter.getTSTUser());
         }
         // The picker can be null here after the views were unbound, so the dial code is only saved

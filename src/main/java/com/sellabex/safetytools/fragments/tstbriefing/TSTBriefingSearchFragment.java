@@ -69,10 +69,9 @@ public class TSTBriefingSearchFragment extends NetworkFragment implements TSTBri
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if(tstBriefingSearchFragmentPresenter == null){
             tstBriefingSearchFragmentPresenter = new TSTBriefingSearchFragmentPresenterImpl(this);
-            // The network view is created with the first view only; if the view is recreated later
-            // on the same instance, it keeps pointing at the old view.
-            networkView = new NetworkViewImpl(view, null);
         }
+        // The network view is made for each new view, so messages show on the one on screen.
+        networkView = new NetworkViewImpl(view, null);
         // After a restore the previous user is handed back and init is skipped, so a search result
         // is not lost on rotation.
         if(savedInstanceState != null){
@@ -102,8 +101,9 @@ public class TSTBriefingSearchFragment extends NetworkFragment implements TSTBri
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only a non-null user is stored, matching the null-tolerant restore above.
-        final TSTUserResponse tstUserResponse = tstBriefingSearchFragmentPresenter.getTSTUserForOutState();
+        // Only a non-null user is stored, matching the null-tolerant restore above. A fragment
+        // restored on the back stack has no presenter until its view is made.
+        final TSTUserResponse tstUserResponse = tstBriefingSearchFragmentPresenter == null ? null : tstBriefingSearchFragmentPresenter.getTSTUserForOutState();
         if(tstUserResponse != null){
             outState.putParcelable("data", tstUserResponse);
         }
@@ -159,9 +159,8 @@ public class TSTBriefingSearchFragment extends NetworkFragment implements TSTBri
         if(signatureDate == null){
             tst_briefing_search_txt_explain.setText(getString(R.string.tst_briefing_txt_user_exists_no_signature));
         }else{
-            // The user name goes into the format string itself, so a '%' in the name is parsed as
-            // a format specifier and can throw or change the output.
-            tst_briefing_search_txt_explain.setText(String.format(userName + "\n" + getString(R.string.tst_briefing_txt_user_exists), signatureDate));
+            // Only the message is a format string; the user name is put before it as it is.
+            tst_briefing_search_txt_explain.setText(userName + "\n" + String.format(getString(R.string.tst_briefing_txt_user_exists), signatureDate));
         }
     }
 

@@ -56,14 +56,13 @@ public class TSTBriefingSignatureFragment extends BaseFragment implements TSTBri
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        // The presenter and network view are created once per fragment instance; a recreated view
-        // reuses them.
+        // The presenter is created once per fragment instance; a recreated view reuses it.
         if (presenter == null) {
             presenter = new TSTBriefingSignatureFragmentPresenterImpl(this);
-            // The network view is built from the layout root, which must already be bound by the
-            // base onCreateView.
-            networkView = new NetworkViewImpl(tst_briefing_signature_base, null);
         }
+        // The network view is built for each new view from the layout root, which must already be
+        // bound by the base onCreateView.
+        networkView = new NetworkViewImpl(tst_briefing_signature_base, null);
 
         // Saved state takes priority over the arguments, so changes made to the request after the
         // fragment was opened survive recreation.
@@ -92,7 +91,8 @@ public class TSTBriefingSignatureFragment extends BaseFragment implements TSTBri
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        TSTBriefingNewRequest bundleData = presenter.getTSTBriefingNewRequest();
+        // A fragment restored on the back stack has no presenter until its view is made.
+        TSTBriefingNewRequest bundleData = presenter == null ? null : presenter.getTSTBriefingNewRequest();
         // Only a non-null request is saved; otherwise a restore receives null from getParcelable.
         if (bundleData != null) {
             outState.putParcelable("data", bundleData);
@@ -146,6 +146,8 @@ public class TSTBriefingSignatureFragment extends BaseFragment implements TSTBri
 
     @OnClick(R.id.tst_briefing_signature_bt_done)
     public void onDone(View v) {
+        // An encoding still under way from an earlier tap is dropped, so one request goes out.
+        if (disposable != null) disposable.dispose();
         // Encode the signature as Base64 PNG off the main thread, then send the request
         disposable = Observable.create(new ObservableOnSubscribe<TSTBriefingNewRequest>() {
             @Override

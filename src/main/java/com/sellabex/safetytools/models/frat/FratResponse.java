@@ -42,16 +42,15 @@ public class FratResponse implements Parcelable {
     }
 
     /**
-     * Every nested object is read unconditionally, so the Parcel must contain all three
-     * checklists; see writeToParcel.
+     * The mission type is read unconditionally; each checklist may be null; see writeToParcel.
      */
     public FratResponse (Parcel in) {
         this.id = in.readInt();
         this.name = in.readString();
         this.missionType = FratMissionType.CREATOR.createFromParcel(in);
-        this.preflightChecklist = FratChecklist.CREATOR.createFromParcel(in);
-        this.inflightChecklist = FratChecklist.CREATOR.createFromParcel(in);
-        this.postflightChecklist = FratChecklist.CREATOR.createFromParcel(in);
+        this.preflightChecklist = in.readParcelable(FratChecklist.class.getClassLoader());
+        this.inflightChecklist = in.readParcelable(FratChecklist.class.getClassLoader());
+        this.postflightChecklist = in.readParcelable(FratChecklist.class.getClassLoader());
     }
 
     // Specify object contents
@@ -67,12 +66,10 @@ public class FratResponse implements Parcelable {
         dest.writeString(this.name);
         // Throws a NullPointerException if missionType is null.
         this.missionType.writeToParcel(dest, flags);
-        // A null checklist writes nothing and no marker is written, so the constructor would read
-        // the next checklist's bytes in its place. Round trips stay aligned only when all three
-        // checklists are present.
-        if (this.preflightChecklist != null) this.preflightChecklist.writeToParcel(dest, flags);
-        if (this.inflightChecklist != null) this.inflightChecklist.writeToParcel(dest, flags);
-        if (this.postflightChecklist != null) this.postflightChecklist.writeToParcel(dest, flags);
+        // Each checklist is written with a marker, so a null one reads back as null.
+        dest.writeParcelable(this.preflightChecklist, flags);
+        dest.writeParcelable(this.inflightChecklist, flags);
+        dest.writeParcelable(this.postflightChecklist, flags);
     }
 
     public FratMissionType getMissionType() {

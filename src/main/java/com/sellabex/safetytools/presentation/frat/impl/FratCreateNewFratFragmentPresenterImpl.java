@@ -68,8 +68,8 @@ public class FratCreateNewFratFragmentPresenterImpl implements FratCreateNewFrat
                 .subscribe(new Consumer<Response<FratAssessment>>() {
                     @Override
                     public void accept(Response<FratAssessment> response) throws Exception {
-                        // Success here is 201, not 200. The success path does not hide the loading
-                        // indicator; only the error consumer does.
+                        // Success here is 201, not 200. Every answer hides the loading indicator.
+                        view.displayLoadingIndicator(false);
                         switch (response.code()) {
                             // The assessment is saved before moving on, so the next step can read
                             // it.

@@ -46,8 +46,9 @@ public class LoginCodeFragmentPresenterImpl implements LoginCodeFragmentPresente
         view.displayLoadingIndicator(true);
 
         // Codes shorter than 4 characters never reach the server; the loading indicator shown
-        // above stays on in this case.
+        // above is hidden again.
         if(authCode.length() < 4) {
+            view.displayLoadingIndicator(false);
             view.displayWrongAuthCode();
             return;
         }

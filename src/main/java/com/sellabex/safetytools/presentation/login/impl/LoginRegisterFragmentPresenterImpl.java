@@ -36,9 +36,10 @@ public class LoginRegisterFragmentPresenterImpl implements LoginRegisterFragment
     public void registerUser(final UserRegistrationRequest userRegistrationRequest) {
         view.displayLoadingIndicator(true);
 
-        // An invalid request returns before any call; the loading indicator shown above is not
-        // turned off here.
+        // An invalid request returns before any call; the loading indicator shown above is
+        // turned off again.
         if(!userRegistrationRequest.isValid()) {
+            view.displayLoadingIndicator(false);
             view.displayNotAllRequiredFieldsFilled();
             return;
         }
