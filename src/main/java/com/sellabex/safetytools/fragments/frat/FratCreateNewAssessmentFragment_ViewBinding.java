@@ -19,16 +19,15 @@ public class FratCreateNewAssessmentFragment_ViewBinding implements Unbinder {
   private FratCreateNewAssessmentFragment target;
 
   /**
-   * Each clickable view is kept so that unbind can detach its listener. The numeric suffixes are
-   * resource id values.
+   * Each clickable view is kept so that unbind can detach its listener.
    */
-  private View view2131230927;
+  private View dateView;
 
-  private View view2131230931;
+  private View eobtView;
 
-  private View view2131230930;
+  private View eetView;
 
-  private View view2131230907;
+  private View continueView;
 
   @UiThread
   public FratCreateNewAssessmentFragment_ViewBinding(final FratCreateNewAssessmentFragment target,
@@ -38,30 +37,30 @@ public class FratCreateNewAssessmentFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.frat_txt_date, "field 'frat_txt_date' and method 'onDateClicked'");
     target.frat_txt_date = Utils.castView(view, R.id.frat_txt_date, "field 'frat_txt_date'", CustomEditText.class);
-    view2131230927 = view;
+    dateView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap opens only one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onDateClicked();
       }
     });
     target.frat_txt_callsign = Utils.findRequiredViewAsType(source, R.id.frat_txt_callsign, "field 'frat_txt_callsign'", CustomEditText.class);
     view = Utils.findRequiredView(source, R.id.frat_txt_eobt, "field 'frat_txt_eobt' and method 'onEobtTimeClicked'");
     target.frat_txt_eobt = Utils.castView(view, R.id.frat_txt_eobt, "field 'frat_txt_eobt'", CustomEditText.class);
-    view2131230931 = view;
+    eobtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onEobtTimeClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.frat_txt_eet, "field 'frat_txt_eet' and method 'onEetTimeClicked'");
     target.frat_txt_eet = Utils.castView(view, R.id.frat_txt_eet, "field 'frat_txt_eet'", CustomEditText.class);
-    view2131230930 = view;
+    eetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onEetTimeClicked();
       }
     });
@@ -72,10 +71,10 @@ public class FratCreateNewAssessmentFragment_ViewBinding implements Unbinder {
     target.frat_txt_crew = Utils.findRequiredViewAsType(source, R.id.frat_txt_crew, "field 'frat_txt_crew'", CustomEditText.class);
     // The continue button is only wired to a method. No field on the fragment holds it.
     view = Utils.findRequiredView(source, R.id.frat_btn_create_new_continue, "method 'validateForm'");
-    view2131230907 = view;
+    continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.validateForm();
       }
     });
@@ -100,13 +99,13 @@ public class FratCreateNewAssessmentFragment_ViewBinding implements Unbinder {
     target.frat_txt_crew = null;
 
     // Listeners are removed so the views no longer reference the fragment after unbind.
-    view2131230927.setOnClickListener(null);
-    view2131230927 = null;
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
-    view2131230907.setOnClickListener(null);
-    view2131230907 = null;
+    dateView.setOnClickListener(null);
+    dateView = null;
+    eobtView.setOnClickListener(null);
+    eobtView = null;
+    eetView.setOnClickListener(null);
+    eetView = null;
+    continueView.setOnClickListener(null);
+    continueView = null;
   }
 }

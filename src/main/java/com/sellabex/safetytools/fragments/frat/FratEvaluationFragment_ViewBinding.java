@@ -20,14 +20,13 @@ public class FratEvaluationFragment_ViewBinding implements Unbinder {
   private FratEvaluationFragment target;
 
   /**
-   * Each button view is held so unbind can clear its listener. The numeric suffixes are resource
-   * id values.
+   * Each button view is held so unbind can clear its listener.
    */
-  private View view2131230887;
+  private View cancelView;
 
-  private View view2131230888;
+  private View flyView;
 
-  private View view2131230889;
+  private View mitigateView;
 
   @UiThread
   public FratEvaluationFragment_ViewBinding(final FratEvaluationFragment target, View source) {
@@ -37,29 +36,29 @@ public class FratEvaluationFragment_ViewBinding implements Unbinder {
     target.fragment_frat_evaluation_rv_evaluation = Utils.findRequiredViewAsType(source, R.id.fragment_frat_evaluation_rv_evaluation, "field 'fragment_frat_evaluation_rv_evaluation'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.fragment_frat_evaluation_btn_cancel, "field 'fragment_frat_evaluation_btn_cancel' and method 'cancel'");
     target.fragment_frat_evaluation_btn_cancel = Utils.castView(view, R.id.fragment_frat_evaluation_btn_cancel, "field 'fragment_frat_evaluation_btn_cancel'", CustomButton.class);
-    view2131230887 = view;
+    cancelView = view;
     // The debouncing listener ignores repeat taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.cancel();
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_frat_evaluation_btn_fly, "field 'fragment_frat_evaluation_btn_fly' and method 'fly'");
     target.fragment_frat_evaluation_btn_fly = Utils.castView(view, R.id.fragment_frat_evaluation_btn_fly, "field 'fragment_frat_evaluation_btn_fly'", CustomButton.class);
-    view2131230888 = view;
+    flyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.fly();
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_frat_evaluation_btn_mitigate, "field 'fragment_frat_evaluation_btn_mitigate' and method 'mitigate'");
     target.fragment_frat_evaluation_btn_mitigate = Utils.castView(view, R.id.fragment_frat_evaluation_btn_mitigate, "field 'fragment_frat_evaluation_btn_mitigate'", CustomButton.class);
-    view2131230889 = view;
+    mitigateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.mitigate();
       }
     });
@@ -79,11 +78,11 @@ public class FratEvaluationFragment_ViewBinding implements Unbinder {
     target.fragment_frat_evaluation_btn_mitigate = null;
 
     // Clearing the listeners drops the views' references to the fragment.
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    flyView.setOnClickListener(null);
+    flyView = null;
+    mitigateView.setOnClickListener(null);
+    mitigateView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.sellabex.safetytools.views.CustomTextView;
 public class FratMitigationEvaluationFragment_ViewBinding implements Unbinder {
   private FratMitigationEvaluationFragment target;
 
-  private View view2131230887;
+  private View cancelView;
 
-  private View view2131230888;
+  private View flyView;
 
   @UiThread
   public FratMitigationEvaluationFragment_ViewBinding(final FratMitigationEvaluationFragment target,
@@ -35,21 +35,21 @@ public class FratMitigationEvaluationFragment_ViewBinding implements Unbinder {
     // field and the click method that depend on it.
     view = Utils.findRequiredView(source, R.id.fragment_frat_evaluation_btn_cancel, "field 'fragment_frat_evaluation_btn_cancel' and method 'cancel'");
     target.fragment_frat_evaluation_btn_cancel = Utils.castView(view, R.id.fragment_frat_evaluation_btn_cancel, "field 'fragment_frat_evaluation_btn_cancel'", CustomButton.class);
-    view2131230887 = view;
+    cancelView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one tap cannot start cancel twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.cancel();
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_frat_evaluation_btn_fly, "field 'fragment_frat_evaluation_btn_fly' and method 'fly'");
     target.fragment_frat_evaluation_btn_fly = Utils.castView(view, R.id.fragment_frat_evaluation_btn_fly, "field 'fragment_frat_evaluation_btn_fly'", CustomButton.class);
-    view2131230888 = view;
+    flyView = view;
     // The same debouncing guards fly against a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.fly();
       }
     });
@@ -72,9 +72,9 @@ public class FratMitigationEvaluationFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached because they capture target. Leaving them would keep the fragment
     // reachable from the old views.
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    flyView.setOnClickListener(null);
+    flyView = null;
   }
 }

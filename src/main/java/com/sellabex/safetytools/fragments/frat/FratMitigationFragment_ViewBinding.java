@@ -21,7 +21,7 @@ import com.sellabex.safetytools.views.CustomTextView;
 public class FratMitigationFragment_ViewBinding implements Unbinder {
   private FratMitigationFragment target;
 
-  private View view2131230890;
+  private View mitigateView;
 
   @UiThread
   public FratMitigationFragment_ViewBinding(final FratMitigationFragment target, View source) {
@@ -33,11 +33,11 @@ public class FratMitigationFragment_ViewBinding implements Unbinder {
     // mitigate method.
     view = Utils.findRequiredView(source, R.id.fragment_frat_evaluation_btn_mitigation, "field 'fragment_frat_evaluation_btn_mitigation' and method 'mitigate'");
     target.fragment_frat_evaluation_btn_mitigation = Utils.castView(view, R.id.fragment_frat_evaluation_btn_mitigation, "field 'fragment_frat_evaluation_btn_mitigation'", CustomButton.class);
-    view2131230890 = view;
+    mitigateView = view;
     // Debouncing stops a double tap from submitting the selected measures twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.mitigate();
       }
     });
@@ -60,7 +60,7 @@ public class FratMitigationFragment_ViewBinding implements Unbinder {
 
     // The listener captures target, so it is removed to let the fragment be released while the
     // view lives on.
-    view2131230890.setOnClickListener(null);
-    view2131230890 = null;
+    mitigateView.setOnClickListener(null);
+    mitigateView = null;
   }
 }
