@@ -55,23 +55,23 @@ public class FratArchiveFragment extends NetworkFragment implements FratArchiveF
         // Saved state takes priority over the arguments; both use the same "data" key that
         // onSaveInstanceState writes.
         if (savedInstanceState != null) {
-            presenter.restoreOperatorList(savedInstanceState.getParcelableArrayList("data"));
+            presenter.restoreAssessmentList(savedInstanceState.getParcelableArrayList("data"));
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
-                presenter.restoreOperatorList(bundle.getParcelableArrayList("data"));
+                presenter.restoreAssessmentList(bundle.getParcelableArrayList("data"));
             }
         }
 
-        // When no organisation is stored, the default organisation's id is used, so operators are
+        // When no organisation is stored, the default organisation's id is used, so assessments are
         // always loaded.
         String organisationString = PreferenceHelper.getSharedPreferenceString(getContext(), "ORGANISATION_OBJECT", null);
         if (organisationString != null) {
             Organisation organisation = gson.fromJson(organisationString, Organisation.class);
-            presenter.loadOperators(organisation.getId());
+            presenter.loadAssessments(organisation.getId());
         } else {
             Organisation organisation = Organisation.buildDefaultOrganisation();
-            presenter.loadOperators(organisation.getId());
+            presenter.loadAssessments(organisation.getId());
         }
 
         return view;
@@ -83,7 +83,7 @@ public class FratArchiveFragment extends NetworkFragment implements FratArchiveF
     }
 
     @Override
-    public void displayOperators(List<FratAssessment> assessments) {
+    public void displayAssessments(List<FratAssessment> assessments) {
         assessmentListAdapter.setData(assessments);
     }
 

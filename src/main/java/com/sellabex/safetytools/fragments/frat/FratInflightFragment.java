@@ -63,26 +63,26 @@ public class FratInflightFragment extends NetworkFragment implements FratInfligh
         // A saved state is preferred over the arguments, so a list kept across a configuration
         // change wins over the one first passed in. Both use the key "data".
         if (savedInstanceState != null) {
-            presenter.restoreOperatorList(savedInstanceState.<FratAssessment>getParcelableArrayList("data"));
+            presenter.restoreAssessmentList(savedInstanceState.<FratAssessment>getParcelableArrayList("data"));
 
         } else {
             final Bundle extras = getArguments();
             if (extras != null) {
-                presenter.restoreOperatorList(extras.<FratAssessment>getParcelableArrayList("data"));
+                presenter.restoreAssessmentList(extras.<FratAssessment>getParcelableArrayList("data"));
             }
         }
 
-        // Operators are always loaded for some organisation. A stored JSON organisation is used
+        // Assessments are always loaded for some organisation. A stored JSON organisation is used
         // when present, else the default one.
         String json = PreferenceHelper.getSharedPreferenceString(getContext(), "ORGANISATION_OBJECT",null);
 
         if(json != null) {
             // If the stored JSON parses to null, getId() throws here.
             Organisation organisation = gson.fromJson(json,Organisation.class);
-            presenter.loadOperators(organisation.getId());
+            presenter.loadAssessments(organisation.getId());
         } else {
             Organisation organisation = Organisation.buildDefaultOrganisation();
-            presenter.loadOperators(organisation.getId());
+            presenter.loadAssessments(organisation.getId());
         }
 
         return view;
@@ -94,7 +94,7 @@ public class FratInflightFragment extends NetworkFragment implements FratInfligh
 
 
     @Override
-    public void displayOperators(List<FratAssessment> data) {
+    public void displayAssessments(List<FratAssessment> data) {
         assessmentListAdapter.setData(data);
     }
 
@@ -112,7 +112,7 @@ public class FratInflightFragment extends NetworkFragment implements FratInfligh
     public void onSaveInstanceState(Bundle outState) {
 
         // The list is only written when non-null, and not at all when the view was never made.
-        // Restoring then reads null for "data", which restoreOperatorList must accept.
+        // Restoring then reads null for "data", which restoreAssessmentList must accept.
         if (presenter != null && presenter.getFratAssessments() != null) {
             outState.putParcelableArrayList("data", presenter.getFratAssessments());
         }

@@ -24,7 +24,7 @@ import com.sellabex.safetytools.views.CustomTextView;
 import java.util.ArrayList;
 
 /**
- * Shows the operator list for starting a new FRAT. The list survives recreation through the "data"
+ * Shows the FRATs a new assessment can start from. The list survives recreation through the "data"
  * parcelable list, and the organisation id comes from preferences.
  */
 public class FratNewFragment extends NetworkFragment implements FratNewFragmentPresenter.View {
@@ -60,27 +60,27 @@ public class FratNewFragment extends NetworkFragment implements FratNewFragmentP
         // Saved state takes priority over the launch arguments. Either source fills the presenter
         // under the same "data" key.
         if (savedInstanceState != null) {
-            presenter.restoreOperatorList(savedInstanceState.<FratResponse>getParcelableArrayList("data"));
+            presenter.restoreFratList(savedInstanceState.<FratResponse>getParcelableArrayList("data"));
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
-                presenter.restoreOperatorList(bundle.<FratResponse>getParcelableArrayList("data"));
+                presenter.restoreFratList(bundle.<FratResponse>getParcelableArrayList("data"));
             }
         }
 
 
         // The organisation is stored as a JSON string under "ORGANISATION_OBJECT". When it is
-        // absent, the built-in default organisation's id is used, so loadOperators is always
+        // absent, the built-in default organisation's id is used, so loadFrats is always
         // called.
         String organisationAsJson = PreferenceHelper.getSharedPreferenceString(getContext(), "ORGANISATION_OBJECT", null);
 
         if (organisationAsJson != null) {
             Organisation organisation = gson.fromJson(organisationAsJson, Organisation.class);
-            presenter.loadOperators(organisation.getId());
+            presenter.loadFrats(organisation.getId());
         } else {
             //set up the default
             Organisation organisation = Organisation.buildDefaultOrganisation();
-            presenter.loadOperators(organisation.getId());
+            presenter.loadFrats(organisation.getId());
         }
 
         return view;
@@ -92,7 +92,7 @@ public class FratNewFragment extends NetworkFragment implements FratNewFragmentP
     }
 
     @Override
-    public void displayOperators(ArrayList<String> frats) {
+    public void displayFrats(ArrayList<String> frats) {
         // The adapter is created in onCreateView, so this callback relies on the view having been
         // created first.
         stringListAdapter.setData(frats);

@@ -61,11 +61,11 @@ public class FratPostflightFragment extends NetworkFragment implements FratPostf
         // Saved state is preferred over the arguments. Both are read from the "data" key as a
         // FratAssessment list.
         if (savedInstanceState != null) {
-            presenter.restoreOperatorList(savedInstanceState.<FratAssessment>getParcelableArrayList("data"));
+            presenter.restoreAssessmentList(savedInstanceState.<FratAssessment>getParcelableArrayList("data"));
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
-                presenter.restoreOperatorList(bundle.<FratAssessment>getParcelableArrayList("data"));
+                presenter.restoreAssessmentList(bundle.<FratAssessment>getParcelableArrayList("data"));
             }
         }
 
@@ -74,11 +74,11 @@ public class FratPostflightFragment extends NetworkFragment implements FratPostf
 
         if (organisationAsJson != null) {
             Organisation organisation = gson.fromJson(organisationAsJson, Organisation.class);
-            presenter.loadOperators(organisation.getId());
+            presenter.loadAssessments(organisation.getId());
         } else {
             //set up the default
             Organisation organisation = Organisation.buildDefaultOrganisation();
-            presenter.loadOperators(organisation.getId());
+            presenter.loadAssessments(organisation.getId());
         }
 
         return view;
@@ -91,7 +91,7 @@ public class FratPostflightFragment extends NetworkFragment implements FratPostf
 
 
     @Override
-    public void displayOperators(List<FratAssessment> frats) {
+    public void displayAssessments(List<FratAssessment> frats) {
         assessmentListAdapter.setData(frats);
     }
 

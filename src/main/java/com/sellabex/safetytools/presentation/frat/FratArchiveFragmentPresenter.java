@@ -15,7 +15,7 @@ public interface FratArchiveFragmentPresenter extends BasePresenter, AssessmentL
 
         void displayEmptyFrats(boolean b);
 
-        void displayOperators(List<FratAssessment> assessments);
+        void displayAssessments(List<FratAssessment> assessments);
 
     }
 
@@ -27,12 +27,12 @@ public interface FratArchiveFragmentPresenter extends BasePresenter, AssessmentL
     /**
      * Loads the archived assessments for the given id.
      */
-    void loadOperators(int id);
+    void loadAssessments(int id);
 
     /**
      * Redisplays a previously loaded list without a network call.
      */
-    void restoreOperatorList(ArrayList<FratAssessment> assessments);
+    void restoreAssessmentList(ArrayList<FratAssessment> assessments);
 
     ArrayList<FratAssessment> getFratAssessments();
 }

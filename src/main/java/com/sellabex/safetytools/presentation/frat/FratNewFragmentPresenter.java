@@ -11,7 +11,7 @@ public interface FratNewFragmentPresenter extends BasePresenter, StringListAdapt
 
     interface View extends NetworkView {
 
-        void displayOperators(ArrayList<String> names);
+        void displayFrats(ArrayList<String> names);
 
         void displayEmptyFrats(boolean b);
 
@@ -27,13 +27,13 @@ public interface FratNewFragmentPresenter extends BasePresenter, StringListAdapt
      */
     int LIST_LOADED = 200;
 
-    void loadOperators(int id);
+    void loadFrats(int id);
 
     ArrayList<FratResponse> getFratResponses();
 
     /**
      * Redisplays saved responses without a network call.
      */
-    void restoreOperatorList(ArrayList<FratResponse> fratResponses);
+    void restoreFratList(ArrayList<FratResponse> fratResponses);
 
 }

@@ -15,7 +15,7 @@ public interface FratPostflightFragmentPresenter extends BasePresenter,
 
         void displayEmptyFrats(boolean b);
 
-        void displayOperators(List<FratAssessment> assessments);
+        void displayAssessments(List<FratAssessment> assessments);
 
         void assessmentSelected(FratAssessment assessment);
     }
@@ -28,13 +28,13 @@ public interface FratPostflightFragmentPresenter extends BasePresenter,
     /**
      * Loads the postflight assessments for the given id.
      */
-    void loadOperators(int id);
+    void loadAssessments(int id);
 
     ArrayList<FratAssessment> getFratAssessments();
 
     /**
      * Redisplays a saved list without reloading it from the API.
      */
-    void restoreOperatorList(ArrayList<FratAssessment> assessments);
+    void restoreAssessmentList(ArrayList<FratAssessment> assessments);
 
 }

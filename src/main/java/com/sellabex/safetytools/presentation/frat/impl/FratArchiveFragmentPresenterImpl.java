@@ -42,7 +42,7 @@ public class FratArchiveFragmentPresenterImpl implements FratArchiveFragmentPres
      * The organisation id is not passed to the request; the archive call takes no parameters.
      */
     @Override
-    public void loadOperators(int organisationId) {
+    public void loadAssessments(int organisationId) {
         view.displayLoadingIndicator(true);
         disposable = ngftApi.getArchivedAssessments()
                 .subscribeOn(RxJavaHelper.provideSubscribe())
@@ -63,7 +63,7 @@ public class FratArchiveFragmentPresenterImpl implements FratArchiveFragmentPres
                                     // are the same reversed order, e.g. [a, b, c] becomes [c, b,
                                     // a].
                                     Collections.reverse(fratAssessments);
-                                    view.displayOperators(fratAssessments);
+                                    view.displayAssessments(fratAssessments);
                                 }
                                 break;
                             // Any code other than 200 is reported as 500 and leaves the stored
@@ -90,7 +90,7 @@ public class FratArchiveFragmentPresenterImpl implements FratArchiveFragmentPres
      * Restores a list kept across recreation without a new request.
      */
     @Override
-    public void restoreOperatorList(ArrayList<FratAssessment> fratAssessments) {
+    public void restoreAssessmentList(ArrayList<FratAssessment> fratAssessments) {
         this.fratAssessments = fratAssessments;
     }
 

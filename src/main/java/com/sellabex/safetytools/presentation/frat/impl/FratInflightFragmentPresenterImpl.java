@@ -37,7 +37,7 @@ public class FratInflightFragmentPresenterImpl implements FratInflightFragmentPr
     }
 
     @Override
-    public void loadOperators(int organisationId) {
+    public void loadAssessments(int organisationId) {
         view.displayLoadingIndicator(true);
         disposable = ngftApi.getAssessmentByOrganisation(organisationId, "INFLIGHT")
                 .subscribeOn(RxJavaHelper.provideSubscribe())
@@ -56,7 +56,7 @@ public class FratInflightFragmentPresenterImpl implements FratInflightFragmentPr
                                     // Reversed in place, so positions passed to
                                     // onAssessmentSelected index this reversed order.
                                     Collections.reverse(fratAssessments);
-                                    view.displayOperators(fratAssessments);
+                                    view.displayAssessments(fratAssessments);
                                 }
                                 break;
                             default: view.displayUnspecificResponseCodeError(500);
@@ -85,7 +85,7 @@ public class FratInflightFragmentPresenterImpl implements FratInflightFragmentPr
     }
 
     @Override
-    public void restoreOperatorList(ArrayList<FratAssessment> fratAssessments) {
+    public void restoreAssessmentList(ArrayList<FratAssessment> fratAssessments) {
         this.fratAssessments = fratAssessments;
     }
 }

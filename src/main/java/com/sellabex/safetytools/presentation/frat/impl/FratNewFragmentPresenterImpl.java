@@ -36,7 +36,7 @@ public class FratNewFragmentPresenterImpl implements FratNewFragmentPresenter {
     }
 
     @Override
-    public void loadOperators(int id) {
+    public void loadFrats(int id) {
         view.displayLoadingIndicator(true);
 
         // Each call replaces the stored disposable, so only the latest request is disposed on
@@ -54,7 +54,7 @@ public class FratNewFragmentPresenterImpl implements FratNewFragmentPresenter {
                             // type throws ClassCastException.
                             fratResponses = (ArrayList<FratResponse>) listResponse.body();
                             if (fratResponses != null) {
-                                // An empty list still reaches displayOperators with no names,
+                                // An empty list still reaches displayFrats with no names,
                                 // after the empty state is shown.
                                 view.displayEmptyFrats(fratResponses.isEmpty());
                                 ArrayList<String> fratNames = new ArrayList<>();
@@ -63,7 +63,7 @@ public class FratNewFragmentPresenterImpl implements FratNewFragmentPresenter {
                                 for (FratResponse fratResponse : fratResponses) {
                                     fratNames.add(fratResponse.getName());
                                 }
-                                view.displayOperators(fratNames);
+                                view.displayFrats(fratNames);
                             } else {
                                 // A 200 with no body is shown as the same generic 500 error as a
                                 // non-200 code.
@@ -86,7 +86,7 @@ public class FratNewFragmentPresenterImpl implements FratNewFragmentPresenter {
     }
 
     @Override
-    public void restoreOperatorList(ArrayList<FratResponse> fratResponses) {
+    public void restoreFratList(ArrayList<FratResponse> fratResponses) {
         this.fratResponses = fratResponses;
     }
 

@@ -29,7 +29,7 @@ public class FratPostflightFragmentPresenterImpl implements FratPostflightFragme
     }
 
     @Override
-    public void loadOperators(int id) {
+    public void loadAssessments(int id) {
         view.displayLoadingIndicator(true);
 
         // load the organisation's postflight assessments
@@ -52,7 +52,7 @@ public class FratPostflightFragmentPresenterImpl implements FratPostflightFragme
                                 // Reversed in place so the last item from the server is shown
                                 // first; selection positions index this reversed list.
                                 Collections.reverse(fratAssessments);
-                                view.displayOperators(fratAssessments);
+                                view.displayAssessments(fratAssessments);
                             }
                         } else {
                             // Any non-200 code is shown as a generic 500 error.
@@ -77,7 +77,7 @@ public class FratPostflightFragmentPresenterImpl implements FratPostflightFragme
     }
 
     @Override
-    public void restoreOperatorList(ArrayList<FratAssessment> fratAssessments) {
+    public void restoreAssessmentList(ArrayList<FratAssessment> fratAssessments) {
         this.fratAssessments = fratAssessments;
     }
 
