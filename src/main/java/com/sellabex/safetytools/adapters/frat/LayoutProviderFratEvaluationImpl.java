@@ -33,22 +33,22 @@ public class LayoutProviderFratEvaluationImpl implements LayoutProviderFratEvalu
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        // View types 0 to 4 map to answer, question, section, header and mitigation rows. Any
-        // other value throws, so a new row type needs a case here and a matching bind method.
+        // The adapter's TYPE_ values map to answer, question, section, header and mitigation rows.
+        // Any other value throws, so a new row type needs a case here and a matching bind method.
         switch (viewType) {
-            case 0:
+            case FratEvaluationMitigationAdapter.TYPE_ANSWER:
                 View answer_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_evaluation_answer, parent, false);
                 return new AnswerViewHolder(answer_view);
-            case 1:
+            case FratEvaluationMitigationAdapter.TYPE_QUESTION:
                 View question_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_evaluation_question, parent, false);
                 return new QuestionViewHolder(question_view);
-            case 2:
+            case FratEvaluationMitigationAdapter.TYPE_SECTION:
                 View frat_section_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_section, parent, false);
                 return new SectionViewHolder(frat_section_view);
-            case 3:
+            case FratEvaluationMitigationAdapter.TYPE_HEADER:
                 View frat_header_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_header, parent, false);
                 return new HeaderViewHolder(frat_header_view);
-            case 4:
+            case FratEvaluationMitigationAdapter.TYPE_MITIGATION:
                 View frat_mitigation_item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_mitigation_item, parent, false);
                 return new MitigationViewHolder(frat_mitigation_item_view);
             default:

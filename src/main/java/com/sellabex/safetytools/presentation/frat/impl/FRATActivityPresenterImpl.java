@@ -49,11 +49,11 @@ public class FRATActivityPresenterImpl implements FRATActivityPresenter {
                         // Only 200 stores the body and routes; 404 gets its own message, and every
                         // other code is reported to the view as 500.
                         switch (fratResponseResponse.code()) {
-                            case 200:
+                            case FRAT_FOUND:
                                 fratResponse = fratResponseResponse.body();
                                 decide();
                                 break;
-                            case 404:
+                            case FRAT_NOT_FOUND:
                                 view.displayFratNotFound();
                                 break;
                             default:
@@ -88,7 +88,7 @@ public class FRATActivityPresenterImpl implements FRATActivityPresenter {
      */
     private void decide() {
         switch (view.getCurrentStage()) {
-            case 0:
+            case FRAT_PREFLIGHT:
                 if (fratResponse.getPreflightChecklist() != null) {
                     view.setCurrentChecklist(fratResponse.getPreflightChecklist());
                     view.displayQuestionFragment();
@@ -97,7 +97,7 @@ public class FRATActivityPresenterImpl implements FRATActivityPresenter {
                 }
                 break;
 
-            case 1:
+            case FRAT_INFLIGHT:
                 if (fratResponse.getInflightChecklist() != null) {
                     view.setCurrentChecklist(fratResponse.getInflightChecklist());
                     view.displayQuestionFragment();
@@ -106,7 +106,7 @@ public class FRATActivityPresenterImpl implements FRATActivityPresenter {
                 }
                 break;
 
-            case 2:
+            case FRAT_POSTFLIGHT:
                 if (fratResponse.getPostflightChecklist() != null) {
                     view.setCurrentChecklist(fratResponse.getPostflightChecklist());
                     view.displayQuestionFragment();

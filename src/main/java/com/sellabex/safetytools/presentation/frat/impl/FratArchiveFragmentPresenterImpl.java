@@ -52,7 +52,7 @@ public class FratArchiveFragmentPresenterImpl implements FratArchiveFragmentPres
                     public void accept(Response<List<FratAssessment>> listResponse) throws Exception {
                         view.displayLoadingIndicator(false);
                         switch (listResponse.code()) {
-                            case 200:
+                            case ASSESSMENTS_FOUND:
                                 // The cast assumes the body is an ArrayList; the body must also be
                                 // non-null, or isEmpty throws into the error consumer.
                                 fratAssessments = (ArrayList<FratAssessment>) listResponse.body();

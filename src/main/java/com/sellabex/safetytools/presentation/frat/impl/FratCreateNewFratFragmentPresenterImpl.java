@@ -73,11 +73,11 @@ public class FratCreateNewFratFragmentPresenterImpl implements FratCreateNewFrat
                         switch (response.code()) {
                             // The assessment is saved before moving on, so the next step can read
                             // it.
-                            case 201:
+                            case ASSESSMENT_CREATED:
                                 view.saveAssessment(response.body());
                                 view.continueToNextStep();
                                 break;
-                            case 400:
+                            case ASSESSMENT_NOT_CREATED:
                                 view.displaySomethingNotCorrectError();
                                 break;
                             // Codes other than 201 and 400 are all reported as 500.

@@ -121,7 +121,7 @@ public class FratEvaluationFragmentPresenterImpl implements FratEvaluationFragme
                     public void accept(Response<FratAssessment> response) throws Exception {
                         view.displayLoadingIndicator(false);
                         switch (response.code()) {
-                            case 200:
+                            case FLY_SUCCESS:
                                 view.goBack();
                                 break;
                             default:
@@ -151,7 +151,7 @@ public class FratEvaluationFragmentPresenterImpl implements FratEvaluationFragme
                     public void accept(Response<FratAssessment> cancelResponse) throws Exception {
                         view.displayLoadingIndicator(false);
                         switch (cancelResponse.code()) {
-                            case 200:
+                            case CANCEL_SUCCESS:
                                 view.goBack();
                                 break;
                             default:

@@ -47,7 +47,7 @@ public class FratInflightFragmentPresenterImpl implements FratInflightFragmentPr
                     public void accept(Response<List<FratAssessment>> listResponse) throws Exception {
                         view.displayLoadingIndicator(false);
                         switch (listResponse.code()){
-                            case 200:
+                            case ASSESSMENTS_FOUND:
                                 // The cast assumes the body is a non-null ArrayList.
                                 fratAssessments = (ArrayList<FratAssessment>) listResponse.body();
                                 if(fratAssessments.isEmpty()){
