@@ -48,13 +48,9 @@ public class AssessmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View    view;
-        RecyclerView.ViewHolder viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_assessment_item, parent, false);
 
-        view        = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_frat_assessment_item, parent, false);
-        viewHolder  = new AssessmentListViewHolder(view);
-
-        return viewHolder;
+        return new AssessmentListViewHolder(view);
     }
 
     @Override

@@ -69,16 +69,16 @@ public class FratQuestionAdapter<T, G, A, C> extends RecyclerView.Adapter<Recycl
 
         if (item.isAnswer())
         {
-            layoutProvider.bindViewHolderAnswer(holder, (A) item.getAnswer(), this, position);
+            layoutProvider.bindViewHolderAnswer(holder, item.getAnswer(), this, position);
         } else if (item.isQuestion())
         {
-            layoutProvider.bindViewHolderQuestion(holder, (T) item.getQuestion());
+            layoutProvider.bindViewHolderQuestion(holder, item.getQuestion());
         } else if (item.isHeader())
         {
-            layoutProvider.bindViewHolderHeader(holder, (C) item.getHeader());
+            layoutProvider.bindViewHolderHeader(holder, item.getHeader());
         } else if (item.isSection())
         {
-            layoutProvider.bindViewHolderSection(holder, (G) item.getSection());
+            layoutProvider.bindViewHolderSection(holder, item.getSection());
         } else if (item.isFooter())
         {
             layoutProvider.bindViewHolderFooter(holder, allQuestionsAnswered, continueCallback);

@@ -3,7 +3,6 @@ package com.sellabex.safetytools.presentation.frat.impl;
 import com.sellabex.safetytools.helpers.NGFTApi;
 import com.sellabex.safetytools.models.frat.FratAnswer;
 import com.sellabex.safetytools.models.frat.FratAssessment;
-import com.sellabex.safetytools.models.frat.FratAssessmentStage;
 import com.sellabex.safetytools.models.frat.FratChecklist;
 import com.sellabex.safetytools.models.frat.FratMitigationMeasure;
 import com.sellabex.safetytools.models.frat.FratQuestion;
@@ -113,7 +112,7 @@ public class FratMitigationFragmentPresenterImpl implements FratMitigationFragme
     public void mitigate(ArrayList<FratMitigationMeasure> mitigations) {
 
         // The last stage is the one being answered, the one fly sends; an assessment with no stages throws here.
-        for (FratResult result : ((FratAssessmentStage) assessment.getStages().get(assessment.getStages().size() - 1)).getResults()) {
+        for (FratResult result : assessment.getStages().get(assessment.getStages().size() - 1).getResults()) {
 
             int question_id = result.getQuestion();
             result.setSelected_mitigation(null);
