@@ -6,9 +6,9 @@ package com.sellabex.safetytools.models.frat;
 public final class FratStatics {
 
     // Stage names
-    public static final String PREFLIGH_NAME = "PREFLIGHT";
+    public static final String PREFLIGHT_NAME = "PREFLIGHT";
     public static final String INFLIGHT_NAME = "INFLIGHT";
-    public static final String POSTFLIGH_NAME = "POSTFLIGHT";
+    public static final String POSTFLIGHT_NAME = "POSTFLIGHT";
 
     // Stages
     public static final int PREFLIGHT = 0;
