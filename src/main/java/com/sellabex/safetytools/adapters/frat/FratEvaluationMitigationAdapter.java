@@ -111,7 +111,7 @@ public class FratEvaluationMitigationAdapter<T, G, A, C, M>  extends RecyclerVie
         // Position must point at a mitigation row; otherwise measure is null and getId throws.
         AdapterRowFratEvaluation<T, G, A, C, M> item            = data.get(position);
         FratMitigationMeasure                   measure         = (FratMitigationMeasure)item.getMitigation();
-        int                                     _measureId      = measure.getId();
+        int                                     measureId       = measure.getId();
 
         if(measure.isSelected())
             measure.setSelected(false);
@@ -125,7 +125,7 @@ public class FratEvaluationMitigationAdapter<T, G, A, C, M>  extends RecyclerVie
 
                 // Ids are compared with ==, so both question ids and measure ids are assumed to be
                 // primitive numbers.
-                if (mMeasure.getQuestionId() == measure.getQuestionId() && mMeasure.getId() != _measureId)
+                if (mMeasure.getQuestionId() == measure.getQuestionId() && mMeasure.getId() != measureId)
                     mMeasure.setSelected(false);
             }
 

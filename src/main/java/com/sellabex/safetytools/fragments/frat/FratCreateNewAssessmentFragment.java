@@ -233,11 +233,11 @@ public class FratCreateNewAssessmentFragment extends NetworkFragment implements 
         String destination = frat_txt_dest.getText().toString();
         String altn = frat_txt_altn.getText().toString();
         String crew = frat_txt_crew.getText().toString();
-        // The request is always created with accept set to false.
-        boolean accept = false;
+        // The request is always created with isArchived set to false.
+        boolean isArchived = false;
 
         return new FratCreateAssessmentRequest(dep, fratId, organisationId, date,
-                eet, pob, callsign, accept, eobt, destination, altn, crew);
+                eet, pob, callsign, isArchived, eobt, destination, altn, crew);
     }
 
     @Override

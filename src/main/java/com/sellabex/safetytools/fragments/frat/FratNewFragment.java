@@ -53,8 +53,8 @@ public class FratNewFragment extends NetworkFragment implements FratNewFragmentP
 
             stringListAdapter = new StringListAdapter(presenter);
         }
-        LinearLayoutManager mLayoutManagerCandidates = new LinearLayoutManager(getContext());
-        fragment_frat_rv_frats.setLayoutManager(mLayoutManagerCandidates);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        fragment_frat_rv_frats.setLayoutManager(layoutManager);
         fragment_frat_rv_frats.setAdapter(stringListAdapter);
 
         // Saved state takes priority over the launch arguments. Either source fills the presenter

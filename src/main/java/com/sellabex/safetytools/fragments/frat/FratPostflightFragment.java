@@ -54,8 +54,8 @@ public class FratPostflightFragment extends NetworkFragment implements FratPostf
             assessmentListAdapter = new AssessmentListAdapter(presenter, false);
         }
         // Each new view's RecyclerView gets a layout manager and the adapter.
-        LinearLayoutManager mLayoutManagerCandidates = new LinearLayoutManager(getContext());
-        fragment_frat_rv_assessments.setLayoutManager(mLayoutManagerCandidates);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        fragment_frat_rv_assessments.setLayoutManager(layoutManager);
         fragment_frat_rv_assessments.setAdapter(assessmentListAdapter);
 
         // Saved state is preferred over the arguments. Both are read from the "data" key as a

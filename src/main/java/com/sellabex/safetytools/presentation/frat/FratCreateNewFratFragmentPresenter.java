@@ -26,9 +26,9 @@ public interface FratCreateNewFratFragmentPresenter extends BasePresenter {
         void displayDatePickerFragment();
 
         /**
-         * The flag selects whether the start time or the other time field is being picked.
+         * The flag is set for the EET field, a duration, so the picker hides the current time.
          */
-        void displayTimePickerFragment(boolean isStartTime);
+        void displayTimePickerFragment(boolean hideCurrentTime);
 
         void saveAssessment(FratAssessment assessment);
 
@@ -52,7 +52,7 @@ public interface FratCreateNewFratFragmentPresenter extends BasePresenter {
 
     void onDateClicked();
 
-    void onTimeClicked(boolean b);
+    void onTimeClicked(boolean hideCurrentTime);
 
     void init();
 

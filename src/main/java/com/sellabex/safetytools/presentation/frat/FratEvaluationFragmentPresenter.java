@@ -34,9 +34,9 @@ public interface FratEvaluationFragmentPresenter extends BasePresenter {
     FratAssessment getAssessment();
 
     /**
-     * The flags choose whether timed-out and unknown questions are kept in the result.
+     * The flags choose whether selected answers and mitigation measures are kept in the result.
      */
-    List<FratSection> getChecklistResult(boolean includeTimedOutQuestions, boolean includeUnknownQuestions);
+    List<FratSection> getChecklistResult(boolean includeAnswers, boolean includeMitigations);
 
     void init();
 

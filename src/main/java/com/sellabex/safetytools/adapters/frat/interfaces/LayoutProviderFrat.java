@@ -15,10 +15,10 @@ public interface LayoutProviderFrat<T, G, A, C> {
     void bindViewHolderQuestion(RecyclerView.ViewHolder viewHolder, T question);
 
     /**
-     * indexOfQuestion is handed back so the listener can tell which question the tapped answer
-     * belongs to.
+     * position, the answer's row in the adapter, is handed back so the listener can tell which
+     * answer was tapped.
      */
-    void bindViewHolderAnswer(RecyclerView.ViewHolder viewHolder, A answer, OnAnswerClickListener listener, int indexOfQuestion);
+    void bindViewHolderAnswer(RecyclerView.ViewHolder viewHolder, A answer, OnAnswerClickListener listener, int position);
 
     void bindViewHolderSection(RecyclerView.ViewHolder viewHolder, G section);
 

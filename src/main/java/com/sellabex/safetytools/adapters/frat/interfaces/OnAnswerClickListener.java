@@ -6,7 +6,7 @@ package com.sellabex.safetytools.adapters.frat.interfaces;
 public interface OnAnswerClickListener {
 
     /**
-     * clickSection is the index passed in at bind time.
+     * position is the index passed in at bind time.
      */
-    void OnAnswerClick(int clickSection);
+    void OnAnswerClick(int position);
 }

@@ -31,8 +31,8 @@ public class FratCreateNewFratFragmentPresenterImpl implements FratCreateNewFrat
     }
 
     @Override
-    public void onTimeClicked(boolean isStartTime) {
-        view.displayTimePickerFragment(isStartTime);
+    public void onTimeClicked(boolean hideCurrentTime) {
+        view.displayTimePickerFragment(hideCurrentTime);
     }
 
     @Override

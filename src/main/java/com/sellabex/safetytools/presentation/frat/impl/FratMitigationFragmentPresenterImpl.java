@@ -23,10 +23,10 @@ public class FratMitigationFragmentPresenterImpl implements FratMitigationFragme
     FratAssessment assessment = null;
     FratChecklist checklist = null;
 
-    public FratMitigationFragmentPresenterImpl(FratMitigationFragmentPresenter.View view, FratAssessment module, FratChecklist checklist) {
+    public FratMitigationFragmentPresenterImpl(FratMitigationFragmentPresenter.View view, FratAssessment assessment, FratChecklist checklist) {
         this.view = view;
         this.ngftApi = NGFTApi.Client.getInstance();
-        this.assessment = module;
+        this.assessment = assessment;
         this.checklist = checklist;
     }
 
