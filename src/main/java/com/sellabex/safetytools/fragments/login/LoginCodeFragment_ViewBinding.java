@@ -33,9 +33,9 @@ public class LoginCodeFragment_ViewBinding implements Unbinder {
     codeEtPinView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
-      public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Forwards the return value, so codeEnter decides whether the action counts as handled.
-        return target.codeEnter(p0, p1, p2);
+        return target.codeEnter(textView, actionId, event);
       }
     });
   }

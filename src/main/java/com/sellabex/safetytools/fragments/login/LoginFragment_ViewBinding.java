@@ -40,8 +40,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
     phoneNumberView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
-      public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-        return target.phoneNumberEntered(p0, p1, p2);
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return target.phoneNumberEntered(textView, actionId, event);
       }
     });
     // The variable view is reused for each lookup. The views kept in fields are what unbind uses
@@ -53,8 +53,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
     // limits rapid toggling of the login flag.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onCountrySelectorClicked(p0);
+      public void doClick(View clickedView) {
+        target.onCountrySelectorClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_bt_next, "field 'login_bt_next' and method 'onLoginClicked'");
@@ -62,8 +62,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onLoginClicked(p0);
+      public void doClick(View clickedView) {
+        target.onLoginClicked(clickedView);
       }
     });
   }
