@@ -27,7 +27,7 @@ public class CountryAdapter$FlagViewHolder_ViewBinding implements Unbinder {
     // the layout and the fields must agree.
     target.adapter_country_flag_base = Utils.findRequiredViewAsType(source, R.id.adapter_country_flag_base, "field 'adapter_country_flag_base'", LinearLayoutCompat.class);
     target.adapter_country_flag_img = Utils.findRequiredViewAsType(source, R.id.adapter_country_flag_img, "field 'adapter_country_flag_img'", AppCompatImageView.class);
-    target.adapter_country_flag_text = Utils.findRequiredViewAsType(source, R.id.adapter_country_flag_text_code, "field 'adapter_country_flag_text'", CustomTextView.class);
+    target.adapter_country_flag_text_code = Utils.findRequiredViewAsType(source, R.id.adapter_country_flag_text_code, "field 'adapter_country_flag_text_code'", CustomTextView.class);
     target.adapter_country_flag_text_name = Utils.findRequiredViewAsType(source, R.id.adapter_country_flag_text_name, "field 'adapter_country_flag_text_name'", CustomTextView.class);
   }
 
@@ -41,7 +41,7 @@ public class CountryAdapter$FlagViewHolder_ViewBinding implements Unbinder {
 
     target.adapter_country_flag_base = null;
     target.adapter_country_flag_img = null;
-    target.adapter_country_flag_text = null;
+    target.adapter_country_flag_text_code = null;
     target.adapter_country_flag_text_name = null;
   }
 }

@@ -77,11 +77,11 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // failing.
         flagHolder.adapter_country_flag_img.setImageDrawable(loadFlag(context, countryFlag.getCode()));
         if (showDialCode) {
-            flagHolder.adapter_country_flag_text.setText(countryFlag.getDial_code());
+            flagHolder.adapter_country_flag_text_code.setText(countryFlag.getDial_code());
         } else {
             // The text is cleared explicitly because recycled holders may still show a dial code
             // from an earlier bind.
-            flagHolder.adapter_country_flag_text.setText("");
+            flagHolder.adapter_country_flag_text_code.setText("");
         }
         flagHolder.adapter_country_flag_text_name.setText(countryFlag.getName());
         // Captures this row's country, so a click reports the country that was bound, not a later
@@ -114,7 +114,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AppCompatImageView adapter_country_flag_img;
 
         @BindView(R.id.adapter_country_flag_text_code)
-        CustomTextView adapter_country_flag_text;
+        CustomTextView adapter_country_flag_text_code;
 
         @BindView(R.id.adapter_country_flag_text_name)
         CustomTextView adapter_country_flag_text_name;

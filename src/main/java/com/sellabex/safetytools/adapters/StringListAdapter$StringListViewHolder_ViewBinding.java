@@ -22,9 +22,9 @@ public class StringListAdapter$StringListViewHolder_ViewBinding implements Unbin
       StringListAdapter.StringListViewHolder target, View source) {
     this.target = target;
 
-    // The field names differ from the view ids, so a lookup failure reports the field name.
-    target.adapter_frat_organisation_frats_base = Utils.findRequiredViewAsType(source, R.id.adapter_string_list_base, "field 'adapter_frat_organisation_frats_base'", ConstraintLayout.class);
-    target.adapter_frat_organisation_frats_txt = Utils.findRequiredViewAsType(source, R.id.adapter_string_list_txt, "field 'adapter_frat_organisation_frats_txt'", CustomTextView.class);
+    // A lookup failure reports the field name.
+    target.adapter_string_list_base = Utils.findRequiredViewAsType(source, R.id.adapter_string_list_base, "field 'adapter_string_list_base'", ConstraintLayout.class);
+    target.adapter_string_list_txt = Utils.findRequiredViewAsType(source, R.id.adapter_string_list_txt, "field 'adapter_string_list_txt'", CustomTextView.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class StringListAdapter$StringListViewHolder_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.adapter_frat_organisation_frats_base = null;
-    target.adapter_frat_organisation_frats_txt = null;
+    target.adapter_string_list_base = null;
+    target.adapter_string_list_txt = null;
   }
 }

@@ -44,9 +44,9 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final String stringValue = this.data.get(position);
         final StringListViewHolder stringHolder = (StringListViewHolder) holder;
 
-        stringHolder.adapter_frat_organisation_frats_txt.setText(stringValue);
+        stringHolder.adapter_string_list_txt.setText(stringValue);
 
-        stringHolder.adapter_frat_organisation_frats_base.setOnClickListener(new View.OnClickListener() {
+        stringHolder.adapter_string_list_base.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position passed to the callback is the holder's current adapter position,
@@ -75,10 +75,10 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     class StringListViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.adapter_string_list_base)
-        ConstraintLayout adapter_frat_organisation_frats_base;
+        ConstraintLayout adapter_string_list_base;
 
         @BindView(R.id.adapter_string_list_txt)
-        CustomTextView adapter_frat_organisation_frats_txt;
+        CustomTextView adapter_string_list_txt;
 
         StringListViewHolder(View itemView) {
             super(itemView);
