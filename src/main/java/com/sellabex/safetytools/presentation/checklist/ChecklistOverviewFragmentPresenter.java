@@ -11,14 +11,14 @@ public interface ChecklistOverviewFragmentPresenter extends
         BasePresenter, StringListAdapter.StringListAdapterCallback {
 
     /**
-     * Tag value that is passed to loadLists.
+     * HTTP status the checklist request must return to count as loaded.
      */
     int LIST_LOADED = 200;
 
     /**
-     * tag tells which load request is being made, such as LIST_LOADED.
+     * Loads the checklists of the organisation with this id.
      */
-    void loadLists(int tag);
+    void loadLists(int organisationId);
 
     ArrayList<CheckList> getChecklists();
 

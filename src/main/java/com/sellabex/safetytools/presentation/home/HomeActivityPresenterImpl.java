@@ -19,16 +19,16 @@ public class HomeActivityPresenterImpl implements HomeActivityPresenter {
     public void onItemSelected(int position) {
         // display new view based on position
         switch (position) {
-            case 0:
+            case TST_BRIEFING:
                 view.changeToTSTBriefingActivity();
                 break;
-            case 1:
+            case FRAT:
                 view.changeToFRATActivity();
                 break;
-            case 2:
+            case CHECKLIST:
                 view.changeToChecklistActivity();
                 break;
-            case 3:
+            case SAFETY_REPORT:
                 view.changeToSafetyReportActivity();
                 break;
 

@@ -50,7 +50,7 @@ public class ChecklistOverviewFragmentPresenterImpl implements ChecklistOverview
                     @Override
                     public void accept(Response<List<CheckList>> listResponse) throws Exception {
                         view.displayLoadingIndicator(false);
-                        if (listResponse.code() == 200) {
+                        if (listResponse.code() == LIST_LOADED) {
                             // The cast assumes the converter returns an ArrayList; another List
                             // type would throw ClassCastException inside this consumer.
                             checklists = (ArrayList<CheckList>) listResponse.body();

@@ -64,13 +64,13 @@ public class LoginCodeFragmentPresenterImpl implements LoginCodeFragmentPresente
                         switch (response.code()) {
                             // Success is signalled by a 302 redirect, not a 200: the token and the
                             // user's URL come back in the headers.
-                            case 302:
-                                String token = response.headers().get("token");
-                                String userIdUrl = response.headers().get("location");
+                            case CODE_IS_CORRECT:
+                                String token = response.headers().get(NGFTApi.TOKEN_HEADER);
+                                String userIdUrl = response.headers().get(NGFTApi.LOCATION);
                                 // Without a token there is nothing to store, so this is treated
                                 // like any unexpected response.
                                 if(token == null || token.isEmpty()) {
-                                    view.displayUnspecificResponseCodeError(0);
+                                    view.displayUnspecificResponseCodeError(NETWORK_ERROR_STATE_INTERNAL_ERROR);
                                     return;
                                 }
                                 // The API client is rebuilt with the token only after it was
@@ -83,11 +83,11 @@ public class LoginCodeFragmentPresenterImpl implements LoginCodeFragmentPresente
                                     view.displayTokenSaveFailed();
                                 }
                                 break;
-                            case 401:
+                            case CODE_IS_INCORRECT:
                                 view.displayWrongAuthCode();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(0);
+                                view.displayUnspecificResponseCodeError(NETWORK_ERROR_STATE_INTERNAL_ERROR);
                                 break;
                         }
                     }
@@ -119,7 +119,7 @@ public class LoginCodeFragmentPresenterImpl implements LoginCodeFragmentPresente
                         switch (response.code()) {
                             // The name is saved before switching to home, so the home screen can
                             // read it.
-                            case 200:
+                            case USER_CODE_IS_CORRECT:
                                 String firstName = response.body().getFirstName();
                                 String lastName = response.body().getLastName();
                                 view.saveUserName(firstName, lastName);
@@ -127,11 +127,11 @@ public class LoginCodeFragmentPresenterImpl implements LoginCodeFragmentPresente
                                 break;
                             // A 401 here means the new token was refused and is reported as a
                             // wrong code.
-                            case 401:
+                            case CODE_IS_INCORRECT:
                                 view.displayWrongAuthCode();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(0);
+                                view.displayUnspecificResponseCodeError(NETWORK_ERROR_STATE_INTERNAL_ERROR);
                                 break;
                         }
                     }

@@ -66,15 +66,15 @@ public class LoginFragmentPresenterImpl implements LoginFragmentPresenter {
                         switch (response.code()) {
                             // 401 means the number is known and a code is needed; the full number
                             // is passed on for the code step.
-                            case 401:
+                            case USER_EXISTS:
                                 view.switchToCodeView(phoneParts[0] + phoneParts[1]);
                                 break;
                             // 404 means the number is unknown, so the user must register.
-                            case 404:
+                            case USER_DOES_NOT_EXIST_CODE:
                                 view.switchToRegisterView();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(0);
+                                view.displayUnspecificResponseCodeError(ERROR_STATE_INTERNAL);
                                 break;
                         }
                     }

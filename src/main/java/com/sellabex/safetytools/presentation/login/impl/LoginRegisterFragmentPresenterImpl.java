@@ -53,16 +53,16 @@ public class LoginRegisterFragmentPresenterImpl implements LoginRegisterFragment
                         view.displayLoadingIndicator(false);
                         switch (response.code()) {
                             // 400 is read as "user already exists".
-                            case 400:
+                            case PHONE_NUMBER_ALREADY_EXISTS:
                                 view.displayUserAlreadyExists();
                                 break;
                             // 201 is success: the name is saved from the request, and the token
                             // from the response header is saved and used to rebuild the API client
                             // before switching to home. The result of saving the token is not
                             // checked.
-                            case 201:
+                            case USER_REGISTRATION_CORRECT:
                                 view.saveName(userRegistrationRequest);
-                                String token = response.headers().get("token");
+                                String token = response.headers().get(NGFTApi.TOKEN_HEADER);
                                 view.saveTokenToDevice(token);
                                 NGFTApi.Client.build(token);
                                 view.switchToHomeAcitivty();
