@@ -102,10 +102,10 @@ public class ChecklistOverviewFragmentPresenterImpl implements ChecklistOverview
     }
 
     @Override
-    public void onStringSelected(String item, int viewId) {
-        // viewId is used as an index into checklists, so it must match the position in the names
+    public void onStringSelected(String item, int position) {
+        // position is used as an index into checklists, so it must match the position in the names
         // list from showLists and checklists must be loaded.
-        view.changeToChecklist(checklists.get(viewId));
+        view.changeToChecklist(checklists.get(position));
     }
 
     @Override

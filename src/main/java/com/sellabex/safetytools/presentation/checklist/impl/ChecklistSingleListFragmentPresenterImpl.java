@@ -25,9 +25,9 @@ public class ChecklistSingleListFragmentPresenterImpl implements ChecklistSingle
     }
 
     @Override
-    public void restoreList(ArrayList<Section> checklist) {
+    public void restoreList(ArrayList<Section> sections) {
         // The sections are passed straight to the view, so restoring is limited to what the caller
         // saved.
-        view.displayList(checklist);
+        view.displayList(sections);
     }
 }
