@@ -80,7 +80,7 @@ public interface NGFTApi {
 
     @Headers(X_CLIENT_HEADER + ":" + X_CLIENT_HEADER_VAl)
     @GET("/api/v1/organisations/")
-    Observable<Response<List<Organisation>>> loadOragnisationList();
+    Observable<Response<List<Organisation>>> loadOrganisationList();
 
     @Headers(X_CLIENT_HEADER + ":" + X_CLIENT_HEADER_VAl)
     @GET("/api/v1/checklist/")
@@ -178,7 +178,7 @@ public interface NGFTApi {
             buildInternal("https://api.backend.example", token, false);
         }
 
-        private static void buildInternal(String url, String token, boolean fakeToken) {
+        private static void buildInternal(String url, String token, boolean customUrl) {
             // Starts from MODERN_TLS but narrows it to TLS 1.2 and these suites; a server offering
             // only other versions or suites fails the handshake.
             ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
@@ -195,7 +195,7 @@ public interface NGFTApi {
                     .followRedirects(false);
 
             // the restricted TLS spec is only applied to the default base URL
-            if (!fakeToken) {
+            if (!customUrl) {
                 builder.connectionSpecs(Collections.singletonList(spec));
             }
 

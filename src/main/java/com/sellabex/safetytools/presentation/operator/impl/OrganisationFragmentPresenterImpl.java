@@ -42,7 +42,7 @@ public class OrganisationFragmentPresenterImpl implements OrganisationFragmentPr
         view.displayLoadingIndicator(true);
         // The request runs on the subscribe scheduler and the results are delivered on the
         // observer scheduler, so the view is only touched there.
-        disposable = ngftApi.loadOragnisationList()
+        disposable = ngftApi.loadOrganisationList()
                 .subscribeOn(RxJavaHelper.provideSubscribe())
                 .observeOn(RxJavaHelper.provideObserver())
                 .subscribe(new Consumer<Response<List<Organisation>>>() {
