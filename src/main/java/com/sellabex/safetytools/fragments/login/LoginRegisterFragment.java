@@ -122,7 +122,7 @@ public class LoginRegisterFragment extends NetworkFragment implements LoginRegis
     }
 
     @Override
-    public void switchToHomeAcitivty() {
+    public void switchToHomeActivity() {
         ((LoginActivity)getActivity()).changeToHomeActivity();
     }
 

@@ -24,7 +24,7 @@ public interface LoginRegisterFragmentPresenter extends BasePresenter {
 
         void displayNotAllRequiredFieldsFilled();
 
-        void switchToHomeAcitivty();
+        void switchToHomeActivity();
 
         void saveTokenToDevice(String token);
         void saveName(UserRegistrationRequest request);

@@ -65,7 +65,7 @@ public class LoginRegisterFragmentPresenterImpl implements LoginRegisterFragment
                                 String token = response.headers().get(NGFTApi.TOKEN_HEADER);
                                 view.saveTokenToDevice(token);
                                 NGFTApi.Client.build(token);
-                                view.switchToHomeAcitivty();
+                                view.switchToHomeActivity();
                                 break;
                             default:
                                 // Any other status is shown as an error with code 500.
