@@ -57,8 +57,8 @@ public class NetworkViewImpl implements NetworkView {
 
         // The Snackbar text is found through the support library's own view id and forced to
         // white, so it stays readable on the default dark background. If that id is not found, the
-        // cast result is null and setTextColor throws.
-        TextView snackbarTextView = (TextView) bar.getView().findViewById(android.support.design.R.id.snackbar_text);
+        // result is null and setTextColor throws.
+        TextView snackbarTextView = bar.getView().findViewById(android.support.design.R.id.snackbar_text);
         snackbarTextView.setTextColor(Color.WHITE);
         bar.show();
     }
@@ -68,7 +68,7 @@ public class NetworkViewImpl implements NetworkView {
     public void displayConnectivityError() {
         Snackbar bar = Snackbar.make(view, R.string.network_error_no_connection, Snackbar.LENGTH_LONG);
         // Uses the same white-text styling as the response-code error so both messages look alike.
-        TextView snackbarTextView = (TextView) bar.getView().findViewById(android.support.design.R.id.snackbar_text);
+        TextView snackbarTextView = bar.getView().findViewById(android.support.design.R.id.snackbar_text);
         snackbarTextView.setTextColor(Color.WHITE);
         bar.show();
     }

@@ -57,7 +57,7 @@ public class OrganisationFragmentPresenterImpl implements OrganisationFragmentPr
                             // The cast assumes the body deserialises to an ArrayList; another List
                             // type would throw ClassCastException here.
                             organisations = (ArrayList<Organisation>) listResponse.body();
-                            view.displayOperators((ArrayList<Organisation>) listResponse.body());
+                            view.displayOperators(organisations);
                         }
                     }
                 }, new Consumer<Throwable>() {
