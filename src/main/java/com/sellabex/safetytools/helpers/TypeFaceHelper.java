@@ -9,8 +9,8 @@ import java.util.HashMap;
  * Caches typefaces by file name so each font asset under fonts/ is loaded once per process.
  */
 public class TypeFaceHelper {
-    public static final String MONSERAT = "montserrat_regular.ttf";
-    public static final String MONSERAT_BOLD = "montserrat_bold.ttf";
+    public static final String MONTSERAT = "montserrat_regular.ttf";
+    public static final String MONTSERAT_BOLD = "montserrat_bold.ttf";
 
     /**
      * Plain HashMap without locking, so calls are expected from one thread.

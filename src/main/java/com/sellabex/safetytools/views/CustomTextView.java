@@ -50,10 +50,10 @@ public class CustomTextView extends AppCompatTextView {
         // Select the correct FontName according to attributes
         switch(fontStyle){
             case "bold":
-                fontName = "montserrat_bold.ttf";
+                fontName = TypeFaceHelper.MONTSERAT_BOLD;
                 break;
             default:
-                fontName = "montserrat_regular.ttf";
+                fontName = TypeFaceHelper.MONTSERAT;
                 break;
         }
 
