@@ -80,7 +80,7 @@ public class CountryPickerFragment extends DialogFragment {
         // cancels it. The watcher is added on the main thread, the filtering runs off it.
         disposable = Observable.create(new ObservableOnSubscribe<CharSequence>() {
             @Override
-            public void subscribe(final ObservableEmitter<CharSequence> name) throws Exception {
+            public void subscribe(final ObservableEmitter<CharSequence> emitter) throws Exception {
                 final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
@@ -92,11 +92,11 @@ public class CountryPickerFragment extends DialogFragment {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        name.onNext(s);
+                        emitter.onNext(s);
                     }
                 };
                 country_et_search.addTextChangedListener(watcher);
-                name.setCancellable(new Cancellable() {
+                emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
                         country_et_search.removeTextChangedListener(watcher);

@@ -119,7 +119,7 @@ public class LoginFragment extends NetworkFragment implements LoginFragmentPrese
     }
 
     @Override
-    public void switchToCodeView(String phoneNumberPlusCountryISO) {
+    public void switchToCodeView(String phoneNumber) {
         changeFragment(LoginCodeFragment.class, true, LoginCodeFragment.TAG, buildBundle());
     }
 
