@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sellabex.safetytools.R;
+import com.sellabex.safetytools.adapters.ChecklistAdapterNew;
 import com.sellabex.safetytools.models.adapters.ListItem;
 import com.sellabex.safetytools.models.adapters.Section;
 import com.sellabex.safetytools.views.CustomTextView;
@@ -27,11 +28,11 @@ public class LayoutProviderImpl implements LayoutProvider<ListItem, Section> {
 
         // Get the layout required: 0 is a list item, 1 is a section
         switch (viewType) {
-            case 0: {
+            case ChecklistAdapterNew.TYPE_ITEM: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_checklist_list_item, parent, false);
                 return new ListItemViewHolder(view);
             }
-            case 1: {
+            case ChecklistAdapterNew.TYPE_SECTION: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_checklist_section, parent, false);
                 return new SectionViewHolder(view);
             }
