@@ -50,7 +50,7 @@ public class ChecklistOverviewFragmentPresenterImpl implements ChecklistOverview
                     @Override
                     public void accept(Response<List<CheckList>> listResponse) throws Exception {
                         view.displayLoadingIndicator(false);
-                        if (listResponse.code() == 200) {
+                        if (listResponse.code() == LIST_LOADED) {
                             // The cast assumes the converter returns an ArrayList; another List
                             // type would throw ClassCastException inside this consumer.
                             checklists = (ArrayList<CheckList>) listResponse.body();
@@ -102,10 +102,10 @@ public class ChecklistOverviewFragmentPresenterImpl implements ChecklistOverview
     }
 
     @Override
-    public void onStringSelected(String item, int viewId) {
-        // viewId is used as an index into checklists, so it must match the position in the names
+    public void onStringSelected(String item, int position) {
+        // position is used as an index into checklists, so it must match the position in the names
         // list from showLists and checklists must be loaded.
-        view.changeToChecklist(checklists.get(viewId));
+        view.changeToChecklist(checklists.get(position));
     }
 
     @Override
