@@ -17,7 +17,7 @@ import com.sellabex.safetytools.views.CustomEditText;
 public class SafetyReportLongTextFragment_ViewBinding implements Unbinder {
   private SafetyReportLongTextFragment target;
 
-  private View view2131231046;
+  private View doneButtonView;
 
   @UiThread
   public SafetyReportLongTextFragment_ViewBinding(final SafetyReportLongTextFragment target,
@@ -28,12 +28,12 @@ public class SafetyReportLongTextFragment_ViewBinding implements Unbinder {
     target.sr_longedt_text_input = Utils.findRequiredViewAsType(source, R.id.sr_longedt_text_input, "field 'sr_longedt_text_input'", CustomEditText.class);
     view = Utils.findRequiredView(source, R.id.sr_btn_done, "method 'goBackToSafetyReporting'");
     // Kept so unbind can detach the click listener from the same view.
-    view2131231046 = view;
+    doneButtonView = view;
     // The debouncing listener drops repeated clicks in quick succession, so one tap does not pop
     // the back stack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.goBackToSafetyReporting();
       }
     });
@@ -50,7 +50,7 @@ public class SafetyReportLongTextFragment_ViewBinding implements Unbinder {
 
     // Removing the listener stops the button from holding a reference to the fragment after
     // unbinding.
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
+    doneButtonView.setOnClickListener(null);
+    doneButtonView = null;
   }
 }

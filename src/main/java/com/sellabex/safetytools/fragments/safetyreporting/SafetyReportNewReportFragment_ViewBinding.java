@@ -54,7 +54,7 @@ public class SafetyReportNewReportFragment_ViewBinding implements Unbinder {
     viewNext = Utils.findRequiredView(source, R.id.btn_next, "method 'validateForm'");
     viewNext.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.validateForm();
       }
     });

@@ -45,8 +45,8 @@ public class TSTBriefingNewFragment_ViewBinding implements Unbinder {
     phoneNumberView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
-      public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-        return target.phoneNumberEntered(p0, p1, p2);
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return target.phoneNumberEntered(textView, actionId, event);
       }
     });
     view = Utils.findRequiredView(source, R.id.tst_briefing_new_bt_save, "field 'tst_briefing_new_bt_save' and method 'onSaveClicked'");
@@ -56,8 +56,8 @@ public class TSTBriefingNewFragment_ViewBinding implements Unbinder {
     // double save.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onSaveClicked(p0);
+      public void doClick(View clickedView) {
+        target.onSaveClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tst_briefing_new_et_country_picker, "field 'tst_briefing_new_et_country_picker' and method 'onCountryPickerClicked'");
@@ -65,8 +65,8 @@ public class TSTBriefingNewFragment_ViewBinding implements Unbinder {
     countryPickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onCountryPickerClicked(p0);
+      public void doClick(View clickedView) {
+        target.onCountryPickerClicked(clickedView);
       }
     });
   }

@@ -27,13 +27,13 @@ public class TSTBriefingSearchFragment_ViewBinding implements Unbinder {
   /**
    * Each bound view is kept here so unbind() can detach the listener it was given.
    */
-  private View view2131231121;
+  private View phoneNumberView;
 
-  private View view2131231122;
+  private View searchButtonView;
 
-  private View view2131231106;
+  private View countryPickerView;
 
-  private View view2131231120;
+  private View newBriefingButtonView;
 
   @UiThread
   public TSTBriefingSearchFragment_ViewBinding(final TSTBriefingSearchFragment target, View source) {
@@ -48,42 +48,42 @@ public class TSTBriefingSearchFragment_ViewBinding implements Unbinder {
     // one is affected.
     view = Utils.findRequiredView(source, R.id.tst_briefing_search_ib_search, "field 'tst_briefing_search_ib_search' and method 'onSearchClicked'");
     target.tst_briefing_search_ib_search = Utils.castView(view, R.id.tst_briefing_search_ib_search, "field 'tst_briefing_search_ib_search'", AppCompatImageButton.class);
-    view2131231122 = view;
+    searchButtonView = view;
     // Debouncing drops taps that arrive while another click is still being handled, so a double
     // tap does not start the search twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onSearchClicked(p0);
+      public void doClick(View clickedView) {
+        target.onSearchClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tst_briefing_search_bt_new_briefing, "field 'tst_briefing_search_bt_new_briefing' and method 'onNewClicked'");
     target.tst_briefing_search_bt_new_briefing = Utils.castView(view, R.id.tst_briefing_search_bt_new_briefing, "field 'tst_briefing_search_bt_new_briefing'", CustomButton.class);
-    view2131231120 = view;
+    newBriefingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onNewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onNewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tst_briefing_search_et_phone_number, "field 'tst_briefing_search_et_phone_number' and method 'phoneNumberEntered'");
     target.tst_briefing_search_et_phone_number = Utils.castView(view, R.id.tst_briefing_search_et_phone_number, "field 'tst_briefing_search_et_phone_number'", CustomEditText.class);
-    view2131231121 = view;
+    phoneNumberView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
-      public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-        return target.phoneNumberEntered(p1);
+      public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return target.phoneNumberEntered(actionId);
       }
     });
     // The country picker is an edit text that acts as a button: it gets a click listener, not an
     // editor listener.
     view = Utils.findRequiredView(source, R.id.tst_briefing_et_country_picker, "field 'tst_briefing_et_country_picker' and method 'onCountrySelectorClicked'");
     target.tst_briefing_et_country_picker = Utils.castView(view, R.id.tst_briefing_et_country_picker, "field 'tst_briefing_et_country_picker'", CustomEditText.class);
-    view2131231106 = view;
+    countryPickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onCountrySelectorClicked(p0);
+      public void doClick(View clickedView) {
+        target.onCountrySelectorClicked(clickedView);
       }
     });
   }
@@ -106,13 +106,13 @@ public class TSTBriefingSearchFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the references are dropped, so the views no longer hold the
     // fragment through the anonymous classes.
-    view2131231122.setOnClickListener(null);
-    view2131231122 = null;
-    view2131231120.setOnClickListener(null);
-    view2131231120 = null;
-    ((TextView) view2131231121).setOnEditorActionListener(null);
-    view2131231121 = null;
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
+    searchButtonView.setOnClickListener(null);
+    searchButtonView = null;
+    newBriefingButtonView.setOnClickListener(null);
+    newBriefingButtonView = null;
+    ((TextView) phoneNumberView).setOnEditorActionListener(null);
+    phoneNumberView = null;
+    countryPickerView.setOnClickListener(null);
+    countryPickerView = null;
   }
 }

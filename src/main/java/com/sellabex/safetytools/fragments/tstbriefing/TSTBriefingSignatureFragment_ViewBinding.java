@@ -20,9 +20,9 @@ import com.sellabex.safetytools.views.CustomButton;
 public class TSTBriefingSignatureFragment_ViewBinding implements Unbinder {
   private TSTBriefingSignatureFragment target;
 
-  private View view2131231126;
+  private View doneButtonView;
 
-  private View view2131231125;
+  private View clearButtonView;
 
   @UiThread
   public TSTBriefingSignatureFragment_ViewBinding(final TSTBriefingSignatureFragment target,
@@ -34,21 +34,21 @@ public class TSTBriefingSignatureFragment_ViewBinding implements Unbinder {
     target.tst_briefing_signature_sp = Utils.findRequiredViewAsType(source, R.id.tst_briefing_signature_sp, "field 'tst_briefing_signature_sp'", SignaturePad.class);
     view = Utils.findRequiredView(source, R.id.tst_briefing_signature_bt_done, "field 'tst_briefing_signature_bt_done' and method 'onDone'");
     target.tst_briefing_signature_bt_done = Utils.castView(view, R.id.tst_briefing_signature_bt_done, "field 'tst_briefing_signature_bt_done'", CustomButton.class);
-    view2131231126 = view;
+    doneButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDone(p0);
+      public void doClick(View clickedView) {
+        target.onDone(clickedView);
       }
     });
     // The clear button has no field on the fragment and is only looked up to attach its handler.
     view = Utils.findRequiredView(source, R.id.tst_briefing_signature_bt_clear, "method 'onClear'");
-    view2131231125 = view;
+    clearButtonView = view;
     // Debouncing avoids a double tap on clear firing twice within one handling cycle.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClear(p0);
+      public void doClick(View clickedView) {
+        target.onClear(clickedView);
       }
     });
   }
@@ -67,9 +67,9 @@ public class TSTBriefingSignatureFragment_ViewBinding implements Unbinder {
 
     // Both listeners are removed before the view references are dropped, breaking the link from
     // the views back to the fragment.
-    view2131231126.setOnClickListener(null);
-    view2131231126 = null;
-    view2131231125.setOnClickListener(null);
-    view2131231125 = null;
+    doneButtonView.setOnClickListener(null);
+    doneButtonView = null;
+    clearButtonView.setOnClickListener(null);
+    clearButtonView = null;
   }
 }
