@@ -66,13 +66,13 @@ public class TSTBriefingSignatureFragmentPresenterImpl implements TSTBriefingSig
                                 // goes to the default branch, which always passes 500 rather than
                                 // the received code.
                                 switch (response.code()){
-                                    case 400:
+                                    case CODE_SIGNATURE_WRONG:
                                         view.displaySignatureWrong();
                                         break;
-                                    case 404:
+                                    case CODE_TST_USER_NOT_FOUND:
                                         view.displayTSTUserNotFound();
                                         break;
-                                    case 201:
+                                    case CODE_BRIEFING_WAS_CREATED:
                                         view.changeToTSTBriefingSuccessView();
                                         break;
                                     default:
