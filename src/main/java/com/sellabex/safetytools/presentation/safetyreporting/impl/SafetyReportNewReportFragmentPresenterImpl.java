@@ -19,7 +19,7 @@ public class SafetyReportNewReportFragmentPresenterImpl implements SafetyReportN
 
     private View view;
     private NGFTApi ngftApi;
-    private Disposable userCreate;
+    private Disposable safetyReportCreate;
     private SafetyReportCreateRequest safetyReportCreateRequest;
 
     public SafetyReportNewReportFragmentPresenterImpl(View view) {
@@ -29,15 +29,15 @@ public class SafetyReportNewReportFragmentPresenterImpl implements SafetyReportN
 
     @Override
     public void stopSubscriptionsOnPause() {
-        if (userCreate != null) {
-            userCreate.dispose();
+        if (safetyReportCreate != null) {
+            safetyReportCreate.dispose();
         }
     }
 
     @Override
     public void sendData() {
         view.displayLoadingIndicator(true);
-        userCreate = ngftApi.createSafetyReporting(safetyReportCreateRequest)
+        safetyReportCreate = ngftApi.createSafetyReporting(safetyReportCreateRequest)
                 .subscribeOn(RxJavaHelper.provideSubscribe())
                 .observeOn(RxJavaHelper.provideObserver())
                 .subscribe(new Consumer<Response<SafetyReportResponse>>() {
