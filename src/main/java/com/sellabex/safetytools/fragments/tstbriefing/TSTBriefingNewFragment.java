@@ -161,10 +161,10 @@ public class TSTBriefingNewFragment extends NetworkFragment implements TSTBriefi
     }
 
     /**
-     * Fills the form from an existing user; userInfo is the dial code shown in the picker.
+     * Fills the form from an existing user; dialCode goes into the country picker.
      */
     @Override
-    public void displayAlreadyFilledForm(TSTUserResponse tstUserResponse, String userInfo) {
+    public void displayAlreadyFilledForm(TSTUserResponse tstUserResponse, String dialCode) {
         tst_briefing_new_et_first_name.setText(tstUserResponse.getFirstName());
         tst_briefing_new_et_last_name.setText(tstUserResponse.getLastName());
         tst_briefing_new_et_company.setText(tstUserResponse.getCompany());
@@ -172,11 +172,11 @@ public class TSTBriefingNewFragment extends NetworkFragment implements TSTBriefi
         tst_briefing_new_et_email.setText(tstUserResponse.getEmail());
         tst_briefing_new_et_phone_number.setText(tstUserResponse.getPhoneNumber());
         // Without a dial code the stored number is shown as is, including its prefix.
-        if(userInfo != null && !userInfo.isEmpty()){
-            tst_briefing_new_et_country_picker.setText(userInfo);
+        if(dialCode != null && !dialCode.isEmpty()){
+            tst_briefing_new_et_country_picker.setText(dialCode);
             // Removes every occurrence of the dial code, not only the prefix, e.g. "+41" from
             // "+41791234567" leaves "791234567".
-            String phoneNumberNoCountrySign = tstUserResponse.getPhoneNumber().replace(userInfo, "");
+            String phoneNumberNoCountrySign = tstUserResponse.getPhoneNumber().replace(dialCode, "");
             tst_briefing_new_et_phone_number.setText(phoneNumberNoCountrySign);
         }
     }

@@ -31,7 +31,7 @@ public interface TSTBriefingNewFragmentPresenter extends BasePresenter, CountryP
          */
         void switchToListView(TSTUserResponse tstUserResponse);
 
-        void displayAlreadyFilledForm(TSTUserResponse tstUserResponse, String phoneNumber);
+        void displayAlreadyFilledForm(TSTUserResponse tstUserResponse, String dialCode);
 
         void enableTheCountrySelectorButton(boolean enabled);
 
@@ -66,7 +66,7 @@ public interface TSTBriefingNewFragmentPresenter extends BasePresenter, CountryP
      * A null user leaves the form empty and keeps any earlier user, so a later submit still
      * creates rather than updates.
      */
-    void setTSTUser(@Nullable TSTUserResponse tstUserResponse, String phoneNumber);
+    void setTSTUser(@Nullable TSTUserResponse tstUserResponse, String dialCode);
 
     void init();
 }

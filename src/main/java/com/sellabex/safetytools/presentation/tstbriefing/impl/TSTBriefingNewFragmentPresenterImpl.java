@@ -135,11 +135,11 @@ public class TSTBriefingNewFragmentPresenterImpl implements TSTBriefingNewFragme
     }
 
     @Override
-    public void setTSTUser(TSTUserResponse tstUserResponse, String phoneNumber) {
+    public void setTSTUser(TSTUserResponse tstUserResponse, String dialCode) {
         // A null user is ignored, which keeps the form in create mode.
         if(tstUserResponse != null){
             this.tstUserResponse = tstUserResponse;
-            view.displayAlreadyFilledForm(this.tstUserResponse, phoneNumber);
+            view.displayAlreadyFilledForm(this.tstUserResponse, dialCode);
         }
     }
 
