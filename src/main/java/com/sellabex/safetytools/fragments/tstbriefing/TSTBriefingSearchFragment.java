@@ -155,12 +155,12 @@ public class TSTBriefingSearchFragment extends NetworkFragment implements TSTBri
     }
 
     @Override
-    public void displayPhoneNumberExists(String signatureDate, String userName) {
-        if(signatureDate == null){
+    public void displayPhoneNumberExists(String expirationDate, String userName) {
+        if(expirationDate == null){
             tst_briefing_search_txt_explain.setText(getString(R.string.tst_briefing_txt_user_exists_no_signature));
         }else{
             // Only the message is a format string; the user name is put before it as it is.
-            tst_briefing_search_txt_explain.setText(userName + "\n" + String.format(getString(R.string.tst_briefing_txt_user_exists), signatureDate));
+            tst_briefing_search_txt_explain.setText(userName + "\n" + String.format(getString(R.string.tst_briefing_txt_user_exists), expirationDate));
         }
     }
 
