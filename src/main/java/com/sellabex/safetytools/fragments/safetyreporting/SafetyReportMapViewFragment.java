@@ -43,7 +43,7 @@ public class SafetyReportMapViewFragment extends BaseFragment implements OnMapRe
             this.presenter = new SafetyReportMapViewFragmentPresenterImpl(this);
         }
 
-        this.mapView = (MapView) v.findViewById(R.id.safety_report_map);
+        this.mapView = v.findViewById(R.id.safety_report_map);
         // MapView needs its lifecycle calls forwarded by hand; onCreate must come before
         // getMapAsync.
         this.mapView.onCreate(savedInstanceState);
@@ -73,12 +73,12 @@ public class SafetyReportMapViewFragment extends BaseFragment implements OnMapRe
         if (lon == 0)
             lon = 8.2275f;
 
-        LatLng sydney = new LatLng(lat, lon);
+        LatLng position = new LatLng(lat, lon);
         // The marker is created only here, so savePosition before the map is ready would hit a
         // null marker.
         this.marker = this.map.addMarker(new MarkerOptions()
-                .position(sydney));
-        CameraUpdate cu = CameraUpdateFactory.newLatLng(sydney);
+                .position(position));
+        CameraUpdate cu = CameraUpdateFactory.newLatLng(position);
         // The camera jumps to the position first and then animates to zoom level 13.
         CameraUpdate zoom = CameraUpdateFactory.zoomTo(13);
         this.map.moveCamera(cu);
