@@ -481,7 +481,7 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
             longitude = 0f;
         }
 
-        SafetyReportCreateRequest request = new SafetyReportCreateRequest(
+        return new SafetyReportCreateRequest(
                 sr_edt_country.getText().toString(),
                 sr_edt_company_type.getText().toString(),
                 sr_edt_company_name.getText().toString(),
@@ -507,8 +507,6 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
                 lattitude,
                 longitude
         );
-
-        return request;
     }
 
     /**
@@ -541,7 +539,6 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
 
     @Override
     public void displayDatePickerFragment() {
-        SafetyReportActivity activity = (SafetyReportActivity) getActivity();
         DatePickerFragment datePicker = new DatePickerFragment();
         datePicker.setCallback(onDateSetListener);
         datePicker.show(getFragmentManager(), "datePicker");
@@ -549,7 +546,6 @@ public class SafetyReportNewReportFragment extends NetworkFragment implements Sa
 
     @Override
     public void displayTimePickerFragment() {
-        SafetyReportActivity activity = (SafetyReportActivity) getActivity();
         TimePickerFragment timePicker = new TimePickerFragment();
         timePicker.setCallback(onTimeSetListener);
         timePicker.show(getFragmentManager(), "timePicker");

@@ -109,7 +109,7 @@ public class TSTBriefingNewFragment extends NetworkFragment implements TSTBriefi
             View sbView = snackbar.getView();
             // Snackbar gives no direct text colour setter for the message, so its inner text view
             // is looked up by the support library id.
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             snackbar.show();
         }
