@@ -65,14 +65,14 @@ public class ChecklistOverviewFragmentPresenterImpl implements ChecklistOverview
                             else {
                                 // A 200 with a null body is reported the same way as a non-200
                                 // code, as a generic 500 error plus the no-connection state.
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                                 view.displayNoConnection();
                             }
                         }
                         else {
                             // Every code other than 200, including other 2xx codes, is shown as a
                             // 500 error.
-                            view.displayUnspecificResponseCodeError(500);
+                            view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                             view.displayNoConnection();
                         }
                     }

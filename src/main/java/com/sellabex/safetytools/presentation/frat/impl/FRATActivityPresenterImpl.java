@@ -57,7 +57,7 @@ public class FRATActivityPresenterImpl implements FRATActivityPresenter {
                                 view.displayFratNotFound();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                                 break;
                         }
                     }

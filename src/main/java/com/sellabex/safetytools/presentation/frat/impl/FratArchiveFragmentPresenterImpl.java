@@ -69,7 +69,7 @@ public class FratArchiveFragmentPresenterImpl implements FratArchiveFragmentPres
                             // Any code other than 200 is reported as 500 and leaves the stored
                             // list unchanged.
                             default:
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {

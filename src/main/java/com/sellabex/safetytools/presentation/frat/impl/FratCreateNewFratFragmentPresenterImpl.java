@@ -82,7 +82,7 @@ public class FratCreateNewFratFragmentPresenterImpl implements FratCreateNewFrat
                                 break;
                             // Codes other than 201 and 400 are all reported as 500.
                             default:
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                                 break;
                         }
                     }

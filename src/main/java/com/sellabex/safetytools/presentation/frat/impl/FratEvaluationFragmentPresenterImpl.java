@@ -125,7 +125,7 @@ public class FratEvaluationFragmentPresenterImpl implements FratEvaluationFragme
                                 view.goBack();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -155,14 +155,14 @@ public class FratEvaluationFragmentPresenterImpl implements FratEvaluationFragme
                                 view.goBack();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.displayUnspecificResponseCodeError(500);
+                        view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         view.displayLoadingIndicator(false);
                     }
                 });

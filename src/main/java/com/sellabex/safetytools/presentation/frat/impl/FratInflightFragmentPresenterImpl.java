@@ -59,7 +59,7 @@ public class FratInflightFragmentPresenterImpl implements FratInflightFragmentPr
                                     view.displayAssessments(fratAssessments);
                                 }
                                 break;
-                            default: view.displayUnspecificResponseCodeError(500);
+                            default: view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {

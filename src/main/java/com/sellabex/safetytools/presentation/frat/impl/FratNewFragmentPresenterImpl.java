@@ -67,10 +67,10 @@ public class FratNewFragmentPresenterImpl implements FratNewFragmentPresenter {
                             } else {
                                 // A 200 with no body is shown as the same generic 500 error as a
                                 // non-200 code.
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                             }
                         } else {
-                            view.displayUnspecificResponseCodeError(500);
+                            view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -56,7 +56,7 @@ public class FratPostflightFragmentPresenterImpl implements FratPostflightFragme
                             }
                         } else {
                             // Any non-200 code is shown as a generic 500 error.
-                            view.displayUnspecificResponseCodeError(500);
+                            view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -69,7 +69,7 @@ public class LoginRegisterFragmentPresenterImpl implements LoginRegisterFragment
                                 break;
                             default:
                                 // Any other status is shown as an error with code 500.
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {

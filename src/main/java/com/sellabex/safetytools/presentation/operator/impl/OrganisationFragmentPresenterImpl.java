@@ -52,7 +52,7 @@ public class OrganisationFragmentPresenterImpl implements OrganisationFragmentPr
                         // Only status 200 counts as success; any other code, including other 2xx,
                         // is reported to the view as 500.
                         if (listResponse.code() != LIST_LOADED) {
-                            view.displayUnspecificResponseCodeError(500);
+                            view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         } else {
                             // The cast assumes the body deserialises to an ArrayList; another List
                             // type would throw ClassCastException here.

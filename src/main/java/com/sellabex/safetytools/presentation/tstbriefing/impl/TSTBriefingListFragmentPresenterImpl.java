@@ -68,7 +68,7 @@ public class TSTBriefingListFragmentPresenterImpl implements TSTBriefingListFrag
                             }else{
                                 // Every status other than 200 is reported as a 500, whatever the
                                 // server sent.
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -82,7 +82,7 @@ public class TSTBriefingNewFragmentPresenterImpl implements TSTBriefingNewFragme
                                 view.displayUserExists();
                                 break;
                             default:
-                                view.displayUnspecificResponseCodeError(500);
+                                view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                                 break;
                         }
                     }
@@ -110,7 +110,7 @@ public class TSTBriefingNewFragmentPresenterImpl implements TSTBriefingNewFragme
                         if (response.code() == CODE_TST_USER_UPDATED) {
                             view.switchToListView(response.body());
                         } else {
-                            view.displayUnspecificResponseCodeError(500);
+                            view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                         }
                     }
                 }, new Consumer<Throwable>() {

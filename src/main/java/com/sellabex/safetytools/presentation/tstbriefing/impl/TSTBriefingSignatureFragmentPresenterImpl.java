@@ -76,7 +76,7 @@ public class TSTBriefingSignatureFragmentPresenterImpl implements TSTBriefingSig
                                         view.changeToTSTBriefingSuccessView();
                                         break;
                                     default:
-                                        view.displayUnspecificResponseCodeError(500);
+                                        view.displayUnspecificResponseCodeError(View.INTERNAL_SERVER_ERROR);
                                         break;
                                 }
                             }
